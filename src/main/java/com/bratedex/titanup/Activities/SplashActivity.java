@@ -67,9 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     private void getPushNotification(){
         Intent intent = getIntent();
         // The notification payload is read only for a logged-in user; otherwise it is dropped.
-        if (intent.hasExtra("PushNotificationModel")) {
-            this.pushNotificationModel = (PushNotificationModel) intent.getSerializableExtra("PushNotificationModel");
-        }
+        this.pushNotificationModel = PushNotificationModel.getPushNotificationModel(intent);
 
     }
 

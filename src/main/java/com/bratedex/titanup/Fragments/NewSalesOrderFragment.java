@@ -483,12 +483,12 @@ public class NewSalesOrderFragment extends BaseFragment {
             llOrganized.setVisibility(View.GONE);
             llOwn.setVisibility(View.VISIBLE);
             // Own transport has no route, so a route left over from the organized tab is dropped.
-            input.transportTypeId = TransportTypeEnum.Own.value;
+            input.transportTypeId = String.valueOf(TransportTypeEnum.Own.value);
             input.transportRouteId = null;
         } else {
             llOwn.setVisibility(View.GONE);
             llOrganized.setVisibility(View.VISIBLE);
-            input.transportTypeId = TransportTypeEnum.Organized.value;
+            input.transportTypeId = String.valueOf(TransportTypeEnum.Organized.value);
         }
 
         setSum();
@@ -501,7 +501,7 @@ public class NewSalesOrderFragment extends BaseFragment {
                 if (position == 0) {
                     llOrganized.setVisibility(View.GONE);
                     llOwn.setVisibility(View.VISIBLE);
-                    input.transportTypeId = TransportTypeEnum.Own.value;
+                    input.transportTypeId = String.valueOf(TransportTypeEnum.Own.value);
                     input.transportRouteId = null;
                     setSum();
 
@@ -509,7 +509,7 @@ public class NewSalesOrderFragment extends BaseFragment {
                 } else {
                     llOwn.setVisibility(View.GONE);
                     llOrganized.setVisibility(View.VISIBLE);
-                    input.transportTypeId = TransportTypeEnum.Organized.value;
+                    input.transportTypeId = String.valueOf(TransportTypeEnum.Organized.value);
                     setSum();
                 }
             }
@@ -529,7 +529,7 @@ public class NewSalesOrderFragment extends BaseFragment {
 
         llOrganized.setVisibility(View.GONE);
         llOwn.setVisibility(View.VISIBLE);
-        input.transportTypeId = TransportTypeEnum.Own.value;
+        input.transportTypeId = String.valueOf(TransportTypeEnum.Own.value);
         input.transportRouteId = null;
 
         setSum();
@@ -543,7 +543,7 @@ public class NewSalesOrderFragment extends BaseFragment {
 
         llOwn.setVisibility(View.GONE);
         llOrganized.setVisibility(View.VISIBLE);
-        input.transportTypeId = TransportTypeEnum.Organized.value;
+        input.transportTypeId = String.valueOf(TransportTypeEnum.Organized.value);
 
         setSum();
 

@@ -58,7 +58,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
     target.tvDirection = Utils.findOptionalViewAsType(source, R.id.tvDirection, "field 'tvDirection'", TextView.class);
     // A click is wired only if its view exists. DebouncingOnClickListener ignores rapid repeat
     // taps, so a quick double tap triggers the handler once.
-    view = Utils.findOptionalView(source, R.id.rlDateFrom, "method 'dateFromClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlDateFrom, "method 'dateFromClicked'", View.class);
     if (view != null) {
       view7f0901d5 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.rlDateTo, "method 'dateToClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlDateTo, "method 'dateToClicked'", View.class);
     if (view != null) {
       view7f0901d6 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.rlRecords, "method 'recordsClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlRecords, "method 'recordsClicked'", View.class);
     if (view != null) {
       view7f0901de = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.rlSortBy, "method 'sortByClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlSortBy, "method 'sortByClicked'", View.class);
     if (view != null) {
       view7f0901e3 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.rlDirection, "method 'directionClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlDirection, "method 'directionClicked'", View.class);
     if (view != null) {
       view7f0901d8 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.tvApply, "method 'applyClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.tvApply, "method 'applyClicked'", View.class);
     if (view != null) {
       view7f090267 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,7 +118,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.tvClear, "method 'deleteClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.tvClear, "method 'deleteClicked'", View.class);
     if (view != null) {
       view7f090277 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,7 +128,7 @@ public class ClientUsageFilterDialog_ViewBinding implements Unbinder {
         }
       });
     }
-    view = Utils.findOptionalView(source, R.id.tvClose, "method 'closeClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.tvClose, "method 'closeClicked'", View.class);
     if (view != null) {
       view7f090278 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

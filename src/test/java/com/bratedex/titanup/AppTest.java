@@ -1,0 +1,107 @@
+package com.bratedex.titanup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bratedex.titanup.Activities.BaseActivity;
+import com.bratedex.titanup.Activities.LoginActivity;
+import com.bratedex.titanup.Activities.SplashActivity;
+import com.bratedex.titanup.Utilities.TitanApp;
+import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against a stub server of its own, freshly seeded for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String PASSWORD = "Passw0rd!";
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        TitanApp.globalEnvironment.globalURL = "http://127.0.0.1:" + server.port() + "/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the given one started last, checking its class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Starts the app at its launcher activity and follows it to the screen it routes to. */
+    protected static <T extends Activity> T startApp(Class<T> expected) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return follow(splash, expected);
+    }
+
+    /** From the start, logs in through the login screen and returns the main screen. */
+    protected static BaseActivity login(String username) {
+        LoginActivity loginActivity = startApp(LoginActivity.class);
+        fillAndLogin(loginActivity, username, PASSWORD);
+        waitUntil(loginActivity::isFinishing);
+        BaseActivity base = follow(loginActivity, BaseActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return base;
+    }
+
+    protected static void fillAndLogin(LoginActivity loginActivity, String username, String password) {
+        ((ValidateEditText) loginActivity.findViewById(R.id.vlUser)).setText(username);
+        ((ValidateEditText) loginActivity.findViewById(R.id.vlPass)).setText(password);
+        loginActivity.findViewById(R.id.btnLogin).performClick();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
