@@ -110,6 +110,7 @@ final class CommonRoutes {
     /**
      * A partner's funds: warranty (0 once expired) + payments + approved credit - balance - pending
      * orders (what is left to load on open sales orders, and load orders not yet out of the terminal).
+     * dailyLimit (absent when none is set) is the partner's current one, as set through api/partners.
      */
     JsonObject limit(Partner p) {
         Limit l = s.limits.get(p.id);
@@ -138,7 +139,7 @@ final class CommonRoutes {
                 "availableFunds", available, "availableFundsWithoutCredit", withoutCredit, "approvedCredit", l.approvedCredit,
                 "payments", l.payments, "dueAmount", l.dueAmount, "validationMessages", messages,
                 "referentDate", l.referentDate != null ? l.referentDate : today, "nextDate", l.nextDate != null ? l.nextDate : today,
-                "requestedAmount", l.requestedAmount, "bonus", l.bonus, "today", today);
+                "requestedAmount", l.requestedAmount, "bonus", l.bonus, "today", today, "dailyLimit", p.dailyLimit);
     }
 
     /** Page, Size, Term -> {notifications, total}, newest first; the listed ones become read. */

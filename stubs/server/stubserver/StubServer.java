@@ -20,6 +20,10 @@ import java.util.concurrent.Executors;
 /**
  * A small stand-in for the app's REST backend, on 127.0.0.1. Each started server has its own store,
  * freshly seeded from /stubserver/seed.json. Paths are served from the host root ("/api/...").
+ * The handlers are grouped by area: AccountRoutes, CommonRoutes, SalesOrdersRoutes, LoadOrdersRoutes,
+ * PartnersRoutes (partners, drivers, vehicles, routes, articles) and ReportsRoutes; Rules holds what
+ * each user type may do. One extra path, not an app call: POST /stub/loadorders/{id}/advance moves a
+ * load order one terminal step on (entry, measure, load start, load end, exit), as the app cannot.
  */
 public final class StubServer {
     private final HttpServer server;

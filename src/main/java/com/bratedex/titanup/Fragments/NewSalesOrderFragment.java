@@ -611,6 +611,7 @@ public class NewSalesOrderFragment extends BaseFragment {
         input.salesOrderId = orderModel.Id;
         input.trailerNumber = etTrailer.getText();
         input.trailerTruckNumber = etTrailerTruck.getText();
+        input.disposition = etDisposition.getText().toString();
 
         OrdersService.editSalesOrder(input, new IResponseCallback() {
             @Override

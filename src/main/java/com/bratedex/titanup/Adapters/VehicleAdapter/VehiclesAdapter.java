@@ -45,7 +45,7 @@ public class VehiclesAdapter extends RecyclerView.Adapter<VehiclesHolder> {
         holder.tvTitle.setText(model.Code);
         // Both branches set visibility because recycled holders keep the previous row's check
         // state.
-        if (selectedVehicle != null && selectedVehicle == model.Id) {
+        if (selectedVehicle != null && selectedVehicle.equals(model.Id)) {
             holder.ivCheck.setVisibility(View.VISIBLE);
         } else {
             holder.ivCheck.setVisibility(View.INVISIBLE);
