@@ -10,9 +10,13 @@ import android.widget.TextView;
 import com.bratedex.titanup.Activities.BaseActivity;
 import com.bratedex.titanup.Activities.LoginActivity;
 import com.bratedex.titanup.Activities.SplashActivity;
+import com.bratedex.titanup.Utilities.AppLanguagesUtil;
 import com.bratedex.titanup.Utilities.TitanApp;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +49,33 @@ public abstract class AppTest {
         TitanApp.globalEnvironment.globalURL = "http://127.0.0.1:" + server.port() + "/";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Gives the test the app statics of a fresh process, as every test in this JVM shares them: drops
+     * what earlier tests' screens left subscribed on the default EventBus (they would still answer
+     * this test's events), and rebuilds the language list (earlier tests may have marked another
+     * language default, and each start of TitanApp appends three more).
+     */
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        AppLanguagesUtil.appLanguageModels.clear();
+        AppLanguagesUtil.setAppLanguageModels(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Re-enables ButterKnife's click debounce: a static flag that a click clears and a posted
+     * runnable sets again. A test that ends right after a click leaves it cleared, and every later
+     * test's bound clicks (the login button first) would then do nothing.
+     */
+    @Before
+    public void enableBoundClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -477,6 +477,7 @@ public class NewOrderFragment extends BaseFragment {
     @Optional
     @OnClick(2131296546)
     public void routeListener() {
+        routesDialog = RoutesDialog.newInstance(null, saleOrder.TerminalId);
         routesDialog.setListener(new IFilterListener() {
             @Override
             public void getNewValue(Object o) {

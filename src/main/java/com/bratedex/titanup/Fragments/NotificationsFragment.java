@@ -123,6 +123,8 @@ public class NotificationsFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError error) {
+                notificationsRefreshLayout.setRefreshing(false);
+                footerView.setVisibility(View.GONE);
                 isLoading = false;
                 ErrorHandling.handlingError(context, error, false, new INoNetworkListener() {
                     @Override

@@ -143,7 +143,7 @@ public class PreviewFragment extends BaseFragment {
                 tvCoordinate.setText(String.format(context.getString(R.string.coordinates), Util.formatCoordinate(location.getLatitude(), true), Util.formatCoordinate(location.getLongitude(), false)));
                 // This is the only place the input is built, so sendListener ignores taps until
                 // the first fix. Each later fix replaces it.
-                markAsDeliveredInput = new MarkAsDeliveredInput(loadOrderModel.Id, location.getLatitude(), location.getLongitude());
+                markAsDeliveredInput = new MarkAsDeliveredInput(loadOrderModel.Id, location.getLongitude(), location.getLatitude());
 
                 progressBar.setVisibility(View.GONE);
 

@@ -129,6 +129,7 @@ public class TransportRoutesFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                progressBarDialog.dismiss();
                 ErrorHandling.handlingError(context, customError, null, false, null);
             }
         });

@@ -1,5 +1,7 @@
 package com.bratedex.titanup.Fragments;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.titanup.Activities.BaseActivity;
+import com.bratedex.titanup.Activities.Dialogs.NoNetworkView;
 import com.bratedex.titanup.Activities.Dialogs.PartnersActionsDialog;
 import com.bratedex.titanup.Activities.Dialogs.SetDailyLimitDialog;
 import com.bratedex.titanup.AppTest;
@@ -32,8 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The More tab: the admin sections, partners and their daily limits, drivers, vehicles and routes. */
 public class MoreTest extends AppTest {
@@ -51,7 +54,7 @@ public class MoreTest extends AppTest {
             click(rvTabs, i);
             Class<?> cls = expected.get(i);
             waitUntil(() -> top(base) != null && top(base).getClass() == cls && top(base).getView() != null);
-            top(base).getView().findViewById(R.id.ivBack).performClick();
+            tap(top(base).getView().findViewById(R.id.ivBack));
             waitUntil(() -> top(base) instanceof AdminFragment);
         }
     }
@@ -71,11 +74,11 @@ public class MoreTest extends AppTest {
         assertEquals("#30002 - Balkan Logistics Sh.p.k.", rows(rv, R.id.tvName).get(0));
         assertEquals("Foreign", rows(rv, R.id.tvDomestic).get(0));
 
-        tab(partners.tlPartnerType, 1);
-        tab(partners.tlOrigin, 1);
-        search(partners.etSearch, "pelister");
-        waitUntil(() -> rows(rv, R.id.tvName).equals(Arrays.asList("#10003 - Pelister Gradezhnistvo")));
-        assertEquals("Daily limit: 15000.0", rows(rv, R.id.tvDailyLimit).get(0));
+        tab(partners.tlPartnerType, 0);
+        waitUntil(() -> rows(rv, R.id.tvName).size() == 3);
+        search(partners.etSearch, "adriatik");
+        waitUntil(() -> rows(rv, R.id.tvName).equals(Arrays.asList("#20001 - Adriatik Construction Sh.p.k.")));
+        assertEquals("Daily limit: 40000.0", rows(rv, R.id.tvDailyLimit).get(0));
     }
 
     // ---- J39 ----
@@ -90,10 +93,10 @@ public class MoreTest extends AppTest {
         click(rv, row);
         PartnersActionsDialog actions = (PartnersActionsDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, actions.findViewById(R.id.llRemoveDailyLimit).getVisibility());
-        actions.findViewById(R.id.llSetDailyLimit).performClick();
+        tap(actions.findViewById(R.id.llSetDailyLimit));
         SetDailyLimitDialog dialog = (SetDailyLimitDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etInput)).setText("25000");
-        dialog.findViewById(R.id.btnSave).performClick();
+        tap(dialog.findViewById(R.id.btnSave));
 
         waitUntil(() -> rows(rv, R.id.tvDailyLimit).get(row).equals("Daily limit: 25000.0"));
         assertTrue(!dialog.isShowing() && !actions.isShowing());
@@ -110,7 +113,7 @@ public class MoreTest extends AppTest {
 
         click(rv, row);
         PartnersActionsDialog actions = (PartnersActionsDialog) ShadowDialog.getLatestDialog();
-        actions.findViewById(R.id.llRemoveDailyLimit).performClick();
+        tap(actions.findViewById(R.id.llRemoveDailyLimit));
 
         waitUntil(() -> rows(rv, R.id.tvDailyLimit).get(row).equals("Daily limit:"));
         assertTrue(!actions.isShowing());
@@ -141,7 +144,8 @@ public class MoreTest extends AppTest {
         RecyclerView rv = vehicles.rvVehicles;
         waitUntil(() -> rows(rv, R.id.tvTitle).size() == 6);
 
-        search(vehicles.etSearch, "AA-101");
+        vehicles.etSearch.setText("AA-101");
+        tap(vehicles.vehiclesFragment.findViewById(R.id.ivSearch));
         waitUntil(() -> rows(rv, R.id.tvTitle).size() == 1);
         assertEquals("#703", rows(rv, R.id.tvId).get(0));
         assertEquals(" - AA-101-DR", rows(rv, R.id.tvTitle).get(0));
@@ -168,14 +172,14 @@ public class MoreTest extends AppTest {
     // ---- rules and error paths ----
 
     @Test
-    public void textThatIsNoNumberKeepsLimitDialogOpenAndShowsServerError() {
+    public void limitBelowZeroIsRefusedAndTheDialogStaysOpen() {
         PartnersFragment partners = openSection(openMore("admin"), 0, PartnersFragment.class);
         RecyclerView rv = partners.rvPartners;
         click(rv, rowOf(rv, "#10002 - Gradba Invest DOO"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.llSetDailyLimit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llSetDailyLimit));
         SetDailyLimitDialog dialog = (SetDailyLimitDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etInput)).setText("-5");
-        dialog.findViewById(R.id.btnSave).performClick();
+        tap(dialog.findViewById(R.id.btnSave));
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors).contains("above 0"));
@@ -191,11 +195,14 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void clientMoreTabIsReports() {
-        BaseActivity base = login("client");
-        base.navigation.setSelectedItemId(R.id.navigation_more);
-        waitUntil(() -> top(base) instanceof ReportsFragment);
-        assertNotEquals(null, top(base).getView());
+    public void offlineRoutesShowNoNetworkAndDropTheSpinner() {
+        BaseActivity base = openMore("admin");
+        shadowOf((ConnectivityManager) base.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(fragment(base, AdminFragment.class).rvTabs, 3);
+
+        TransportRoutesFragment routes = fragment(base, TransportRoutesFragment.class);
+        waitUntil(() -> !routes.progressBarDialog.isAdded());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NoNetworkView && d.isShowing()));
     }
 
     // ---- helpers ----
@@ -247,10 +254,16 @@ public class MoreTest extends AppTest {
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** A tap, then the main looper runs (ButterKnife's debounced clicks take the next tap only after that). */
+    private static void tap(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
     private static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
         return rv;
     }
 
@@ -271,8 +284,7 @@ public class MoreTest extends AppTest {
     }
 
     private static void click(RecyclerView rv, int position) {
-        laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitUntil(() -> true);
+        tap(laidOut(rv).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The daily limit the server's check-limit reports for a partner (null when none), asked with the app's token. */

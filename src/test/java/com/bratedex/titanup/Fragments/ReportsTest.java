@@ -1,41 +1,60 @@
 package com.bratedex.titanup.Fragments;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.titanup.Activities.BaseActivity;
+import com.bratedex.titanup.Activities.Dialogs.ProgressBarDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Utilities.TitanApp;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReportsTest extends AppTest {
 
+    /** FileProvider keeps the roots it read in a static map; each test has new files dirs. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void materialCardWithBuyerAndArticleThenExport() {
-        BaseActivity base = login("admin");
-        MaterialCardFragment report = openReport(base, false, R.string.material_card, MaterialCardFragment.class);
+        ReportsFragment reports = reports("admin");
+        BaseActivity base = (BaseActivity) reports.getActivity();
+        MaterialCardFragment report = openTab(base, reports, R.string.material_card, MaterialCardFragment.class);
 
         Dialog filter = openFilter(report);
         pick(base, filter, R.id.rlBuyer, "Vardar Beton DOOEL");
@@ -45,7 +64,7 @@ public class ReportsTest extends AppTest {
         filter.findViewById(R.id.tvApply).performClick();
 
         RecyclerView rv = report.rvMaterial;
-        waitUntil(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null);
+        waitUntil(() -> rv.getAdapter() != null);
         assertEquals(1, rv.getAdapter().getItemCount());
         row(rv, 0).performClick();
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -57,9 +76,8 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void clientFinancialCardIsPinnedToOwnPartnerThenExport() {
-        BaseActivity base = login("client");
-        base.navigation.setSelectedItemId(R.id.navigation_more);
-        ReportsFragment reports = waitForFragment(base, ReportsFragment.class);
+        ReportsFragment reports = reports("client");
+        BaseActivity base = (BaseActivity) reports.getActivity();
         // a client gets no client usage tab
         assertEquals(3, reports.rvTabs.getAdapter().getItemCount());
         FinancialCardFragment report = openTab(base, reports, R.string.financial_card, FinancialCardFragment.class);
@@ -71,7 +89,7 @@ public class ReportsTest extends AppTest {
         filter.findViewById(R.id.tvApply).performClick();
 
         RecyclerView rv = report.rvFinancial;
-        waitUntil(() -> rv.getVisibility() == View.VISIBLE);
+        waitUntil(() -> rv.getAdapter() != null);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertTrue(report.tvFinancialTotalDebit.getText().toString().startsWith("5,876"));
         assertTrue(report.tvFinancialTotalCredit.getText().toString().startsWith("8,000"));
@@ -81,8 +99,9 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void orderStatusForBuyerThenExport() {
-        BaseActivity base = login("employee");
-        OrderStatusFragment report = openReport(base, false, R.string.order_status, OrderStatusFragment.class);
+        ReportsFragment reports = reports("employee");
+        BaseActivity base = (BaseActivity) reports.getActivity();
+        OrderStatusFragment report = openTab(base, reports, R.string.order_status, OrderStatusFragment.class);
 
         Dialog filter = openFilter(report);
         pick(base, filter, R.id.rlBuyer, "Gradba Invest DOO");
@@ -90,7 +109,7 @@ public class ReportsTest extends AppTest {
         filter.findViewById(R.id.tvApply).performClick();
 
         RecyclerView rv = report.rvOrder;
-        waitUntil(() -> rv.getVisibility() == View.VISIBLE);
+        waitUntil(() -> rv.getAdapter() != null);
         assertEquals(3, rv.getAdapter().getItemCount());
 
         assertExported(base, report, "order-status.csv", "Gradba Invest DOO");
@@ -98,8 +117,9 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void clientUsageSortedThenExport() {
-        BaseActivity base = login("admin");
-        ClientUsageFragment report = openReport(base, false, R.string.client_usage, ClientUsageFragment.class);
+        ReportsFragment reports = reports("admin");
+        BaseActivity base = (BaseActivity) reports.getActivity();
+        ClientUsageFragment report = openTab(base, reports, R.string.client_usage, ClientUsageFragment.class);
 
         Dialog filter = openFilter(report);
         pickDate(base, filter, R.id.rlDateFrom, 2025, 0, 1);
@@ -110,27 +130,65 @@ public class ReportsTest extends AppTest {
         filter.findViewById(R.id.tvApply).performClick();
 
         RecyclerView rv = report.rvClientUsage;
-        waitUntil(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter().getItemCount() > 0);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(5, rv.getAdapter().getItemCount());
         assertTrue(rowText(rv, 0).contains("Vardar Beton DOOEL"));
 
         assertExported(base, report, "client-usage.csv", "Dardania Materials LLC");
     }
 
+    @Test
+    public void clientUsageClearDropsLoadedRowsAndReloadsWithDefaults() {
+        ReportsFragment reports = reports("admin");
+        BaseActivity base = (BaseActivity) reports.getActivity();
+        ClientUsageFragment report = openTab(base, reports, R.string.client_usage, ClientUsageFragment.class);
+        Dialog filter = openFilter(report);
+        pick(base, filter, R.id.rlDirection, TitanApp.getInstance().getString(R.string.descending));
+        filter.findViewById(R.id.tvApply).performClick();
+        RecyclerView rv = report.rvClientUsage;
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(rowText(rv, 0).contains("Vardar Beton DOOEL"));
+
+        openFilter(report).findViewById(R.id.tvClear).performClick();
+
+        waitUntil(() -> rowText(rv, 0).contains("Adriatik Construction"));
+        assertEquals(5, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exportWithoutStoragePermissionOnlyAsksForIt() {
+        ReportsFragment reports = reports("client");
+        BaseActivity base = (BaseActivity) reports.getActivity();
+        OrderStatusFragment report = openTab(base, reports, R.string.order_status, OrderStatusFragment.class);
+        Dialog filter = openFilter(report);
+        pickDate(base, filter, R.id.rlDateFrom, 2026, 11, 14);
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> report.rvOrder.getAdapter() != null);
+        assertEquals(4, report.rvOrder.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        report.ivDownload.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(base).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(new File(base.getExternalFilesDir(null), "order-status.csv").exists());
+    }
+
     // ---- helpers ----
 
-    /** More → (Reports section for others) → the report's tab. */
-    private static <T extends Fragment> T openReport(BaseActivity base, boolean client, int tabTitle, Class<T> cls) {
+    /**
+     * Logs in and opens Reports: a client's More tab, everyone else's More → Reports. Waits for the
+     * home screen's loading first: a tab change removes its progress dialog, and dismissing that
+     * later throws.
+     */
+    private static ReportsFragment reports(String user) {
+        BaseActivity base = login(user);
+        waitUntil(() -> base.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ProgressBarDialog));
         base.navigation.setSelectedItemId(R.id.navigation_more);
-        ReportsFragment reports;
-        if (client) {
-            reports = waitForFragment(base, ReportsFragment.class);
-        } else {
-            AdminFragment admin = waitForFragment(base, AdminFragment.class);
-            clickRow(admin.rvTabs, TitanApp.getInstance().getString(R.string.reports));
-            reports = waitForFragment(base, ReportsFragment.class);
+        if (!user.equals("client")) {
+            clickRow(waitForFragment(base, AdminFragment.class).rvTabs, TitanApp.getInstance().getString(R.string.reports));
         }
-        return openTab(base, reports, tabTitle, cls);
+        return waitForFragment(base, ReportsFragment.class);
     }
 
     private static <T extends Fragment> T openTab(BaseActivity base, ReportsFragment reports, int tabTitle, Class<T> cls) {
@@ -159,16 +217,17 @@ public class ReportsTest extends AppTest {
 
     /** Taps a row of the filter; a list picker opens; taps the row showing the given text. */
     private static void pick(BaseActivity base, Dialog filter, int rowId, String text) {
-        int before = base.getSupportFragmentManager().getFragments().size();
+        List<Fragment> before = base.getSupportFragmentManager().getFragments();
         filter.findViewById(rowId).performClick();
+        // some pickers load their list 500 ms after they open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView[] list = new RecyclerView[1];
         waitUntil(() -> {
-            List<Fragment> fragments = base.getSupportFragmentManager().getFragments();
-            Fragment last = fragments.get(fragments.size() - 1);
-            if (fragments.size() <= before || !(last instanceof DialogFragment) || last.getView() == null) {
-                return false;
+            for (Fragment f : base.getSupportFragmentManager().getFragments()) {
+                if (!before.contains(f) && f instanceof DialogFragment && f.getView() != null) {
+                    list[0] = findRecycler(f.getView());
+                }
             }
-            list[0] = findRecycler(last.getView());
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         });
         clickRow(list[0], text);

@@ -337,8 +337,8 @@ public class LoadOrdersFilterDialog extends Dialog {
     @Optional
     @OnClick(R.id.tvClear)
     public void deleteClicked() {
-        // The caller receives a new, empty input; the object passed to the constructor is not
-        // reset.
+        // The caller receives a new input holding only the first terminal; the object passed to
+        // the constructor is not reset.
         input = new GetOrdersInput();
         clearFunction();
         iFilterListener.getNewValue(input);
@@ -360,5 +360,6 @@ public class LoadOrdersFilterDialog extends Dialog {
         tvTransporter.setText(context.getText(R.string.select));
         tlOrderDetails.setCurrentTab(0);
         tvStatus.setText(context.getText(R.string.select));
+        input.terminalId = terminals.get(0).Id;
     }
 }

@@ -45,4 +45,15 @@ public class ProgressBarDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_progress_bar, container, false);
     }
+
+    /**
+     * Callers dismiss when their request ends, which may be after a tab switch already removed
+     * every fragment (ParentActivity.loadFragment), or after the state was saved.
+     */
+    @Override
+    public void dismiss() {
+        if (getFragmentManager() != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

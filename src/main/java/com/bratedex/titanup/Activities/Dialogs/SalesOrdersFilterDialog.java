@@ -371,8 +371,10 @@ public class SalesOrdersFilterDialog extends Dialog {
         tvDateTo.setText(context.getString(R.string.select));
         tlOrderDetails.setCurrentTab(0);
 
-        // Resets the local selection to the first terminal. terminals must not be empty.
+        // Resets the selection, and the new input's terminal, to the first terminal. terminals
+        // must not be empty.
         selectedTerminal = terminals.get(0);
+        input.terminalId = selectedTerminal.Id;
     }
     //endregion
 }

@@ -1,0 +1,278 @@
+package com.bratedex.titanup.Fragments;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratedex.titanup.Activities.BaseActivity;
+import com.bratedex.titanup.Activities.Dialogs.ClientBalanceDialog;
+import com.bratedex.titanup.Activities.Dialogs.ClientCreditDialog;
+import com.bratedex.titanup.Activities.Dialogs.LimitInfoDialog;
+import com.bratedex.titanup.Activities.Dialogs.ValidationMessagesDialog;
+import com.bratedex.titanup.AppTest;
+import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
+import com.bratedex.titanup.R;
+import com.bratedex.titanup.Utilities.AuthenticationUtil;
+import com.bratedex.titanup.Utilities.NsBarChart.NsBarChart;
+import com.bratedex.titanup.Utilities.Util;
+import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class HomeTest extends AppTest {
+
+    @Test
+    public void clientHomeShowsPendingOrdersFundsAndChartAndRefreshes() {
+        BaseActivity base = login("client");
+        View home = homeView(base);
+        waitUntil(() -> home.findViewById(R.id.llPeriods).getVisibility() == View.VISIBLE);
+
+        JsonObject limit = call("GET", "api/common/limit", null).getAsJsonObject().getAsJsonObject("limit");
+        assertEquals(Util.formatBigDouble(Math.round(limit.get("availableFunds").getAsFloat())), text(home, R.id.tvCredit));
+        JsonObject pending = call("GET", "api/loadorders/pending?page=1&size=5", null).getAsJsonObject();
+        RecyclerView rvOrders = home.findViewById(R.id.rvOrders);
+        assertEquals(pending.getAsJsonArray("orders").size(), rvOrders.getAdapter().getItemCount());
+        assertEquals(7, ((NsBarChart) home.findViewById(R.id.barChart)).getData().getDataSetCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fabAdd).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llCheckClient).getVisibility());
+
+        // the newest pending order moves on at the terminal; a pull-to-refresh shows its new row type
+        JsonObject first = pending.getAsJsonArray("orders").get(0).getAsJsonObject();
+        int typeBefore = rvOrders.getAdapter().getItemViewType(0);
+        call("POST", "stub/loadorders/" + first.get("id").getAsInt() + "/advance", "");
+        refresh(home);
+        waitUntil(() -> rvOrders.getAdapter().getItemViewType(0) != typeBefore);
+
+        // a row opens the load order's details
+        click(row(rvOrders, 0));
+        waitUntil(() -> top(base) instanceof OrderDetailsFragment);
+    }
+
+    @Test
+    public void clientSeesLimitBreakdownAndValidationMessages() {
+        BaseActivity base = login("client");
+        View home = homeView(base);
+        waitUntil(() -> home.findViewById(R.id.llPeriods).getVisibility() == View.VISIBLE);
+        JsonObject limit = call("GET", "api/common/limit", null).getAsJsonObject().getAsJsonObject("limit");
+
+        click(home.findViewById(R.id.llFunds));
+        Dialog limitDialog = ShadowDialog.getLatestDialog();
+        assertTrue(limitDialog instanceof LimitInfoDialog);
+        assertEquals(Util.formatBigDouble(Math.round(limit.get("currentBalance").getAsFloat())), text(limitDialog.getWindow().getDecorView(), R.id.tvCurrentBalance));
+        assertCurrencyLabels(limitDialog, 1, 5);
+
+        click(home.findViewById(R.id.ivInfo));
+        Dialog messages = ShadowDialog.getLatestDialog();
+        assertTrue(messages instanceof ValidationMessagesDialog);
+        RecyclerView rvMessages = messages.findViewById(R.id.rvMessages);
+        assertEquals(limit.getAsJsonArray("validationMessages").size(), rvMessages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allPendingOrdersPageOnScroll() {
+        BaseActivity base = login("admin");
+        // four more pending orders from an open sales order, so there are more than one page of 10
+        for (int i = 0; i < 4; i++) {
+            call("POST", "api/loadorders", "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}");
+        }
+        int total = call("GET", "api/loadorders/pending?page=1&size=10", null).getAsJsonObject().get("total").getAsInt();
+        View home = homeView(base);
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvOrders)).getAdapter() != null);
+
+        click(home.findViewById(R.id.btnViewAll));
+        waitUntil(() -> top(base) instanceof PendingOrdersFragment);
+        RecyclerView rv = top(base).getView().findViewById(R.id.rvOrders);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        rv.smoothScrollBy(0, 100000);
+        waitUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() == total;
+        });
+    }
+
+    @Test
+    public void employeeChecksClientBalance() {
+        BaseActivity base = login("employee");
+        View home = homeView(base);
+        waitUntil(() -> home.findViewById(R.id.llCheckClient).getVisibility() == View.VISIBLE);
+
+        click(home.findViewById(R.id.llCheckClient));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClientBalanceDialog);
+        ((EditText) dialog.findViewById(R.id.etSearch)).setText("Vardar");
+        click(dialog.findViewById(R.id.ivSearch));
+        RecyclerView rvPartners = dialog.findViewById(R.id.rvPartners);
+        waitUntil(() -> rvPartners.getAdapter().getItemCount() == 1);
+        click(row(rvPartners, 0));
+        waitUntil(() -> !text(dialog.getWindow().getDecorView(), R.id.tvRemainingCredit).isEmpty());
+
+        JsonObject limit = call("GET", "api/common/check-limit/1", null).getAsJsonObject().getAsJsonObject("limit");
+        assertEquals(Util.formatBigDouble(Math.round(limit.get("availableFunds").getAsFloat())), text(dialog.getWindow().getDecorView(), R.id.tvRemainingCredit));
+        assertEquals(View.GONE, dialog.findViewById(R.id.llPartners).getVisibility());
+        assertCurrencyLabels(dialog, 0, 6);
+    }
+
+    @Test
+    public void adminApprovesCreditForClient() {
+        BaseActivity base = login("admin");
+        View home = homeView(base);
+        waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
+
+        Dialog dialog = openCreditFor(home, "Vardar");
+        assertEquals(String.format("%.1f", 5000.0), text(dialog.getWindow().getDecorView(), R.id.tvApprovedCredit));
+        ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText("1500");
+        ((ValidateEditText) dialog.findViewById(R.id.etNote)).setText("Season start");
+        click(dialog.findViewById(R.id.tvSave));
+        waitUntil(() -> !dialog.isShowing());
+
+        Dialog again = openCreditFor(home, "Vardar");
+        assertEquals(String.format("%.1f", 6500.0), text(again.getWindow().getDecorView(), R.id.tvApprovedCredit));
+    }
+
+    @Test
+    public void creditAboveAllowedShowsServerMessageAndKeepsDialog() {
+        BaseActivity base = login("admin");
+        View home = homeView(base);
+        waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
+
+        Dialog dialog = openCreditFor(home, "Vardar");
+        ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText("999999");
+        click(dialog.findViewById(R.id.tvSave));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals("At most 20000.0 can still be approved.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors).trim());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void transporterHomeHasNoAddCheckOrCredit() {
+        BaseActivity base = login("transporter");
+        View home = homeView(base);
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvOrders)).getAdapter() != null
+                || home.findViewById(R.id.tvNoOrders).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.fabAdd).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llCheckClient).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.llClientCredit).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rlCredit).getVisibility());
+    }
+
+    @Test
+    public void tabsSwapRootScreenAndBackPopsPushedScreen() {
+        BaseActivity base = login("client");
+        base.navigation.setSelectedItemId(R.id.navigation_orders);
+        waitUntil(() -> top(base) instanceof OrdersFragment);
+        base.navigation.setSelectedItemId(R.id.navigation_notifications);
+        waitUntil(() -> top(base) instanceof NotificationsFragment);
+        // a client's "more" is the reports
+        base.navigation.setSelectedItemId(R.id.navigation_more);
+        waitUntil(() -> top(base) instanceof ReportsFragment);
+        base.navigation.setSelectedItemId(R.id.navigation_profile);
+        waitUntil(() -> top(base) instanceof ProfileFragment);
+        base.navigation.setSelectedItemId(R.id.navigation_home);
+        waitUntil(() -> top(base) instanceof HomeFragment);
+        assertEquals(1, base.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_container).count());
+
+        View home = homeView(base);
+        click(home.findViewById(R.id.btnViewAll));
+        waitUntil(() -> top(base) instanceof PendingOrdersFragment);
+        base.onBackPressed();
+        waitUntil(() -> top(base) instanceof HomeFragment);
+        assertFalse(base.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static Fragment top(BaseActivity base) {
+        return base.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    private static View homeView(BaseActivity base) {
+        waitUntil(() -> top(base) instanceof HomeFragment && top(base).getView() != null);
+        return top(base).getView();
+    }
+
+    private static void refresh(View home) {
+        // what the swipe gesture calls
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(home.findViewById(R.id.ordersRefresh))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private Dialog openCreditFor(View home, String term) {
+        click(home.findViewById(R.id.llClientCredit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClientCreditDialog);
+        ((EditText) dialog.findViewById(R.id.etSearch)).setText(term);
+        click(dialog.findViewById(R.id.ivSearch));
+        RecyclerView rvPartners = dialog.findViewById(R.id.rvPartners);
+        waitUntil(() -> rvPartners.getAdapter().getItemCount() == 1);
+        click(row(rvPartners, 0));
+        waitUntil(() -> !text(dialog.getWindow().getDecorView(), R.id.tvApprovedCredit).isEmpty());
+        return dialog;
+    }
+
+    /** Clicks and lets the main looper run, which also re-enables ButterKnife's click debounce. */
+    private static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void assertCurrencyLabels(Dialog dialog, int first, int last) {
+        String currency = dialog.getContext().getString(R.string.default_currency);
+        for (int i = first; i <= last; i++) {
+            int id = dialog.getContext().getResources().getIdentifier("tvCurrency" + i, "id", dialog.getContext().getPackageName());
+            assertEquals("tvCurrency" + i, currency, text(dialog.getWindow().getDecorView(), id));
+        }
+    }
+
+    /** Calls the stub server directly as the logged-in user, to compare what the screens show. */
+    private JsonElement call(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            assertEquals(path, 200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,431 @@
+package com.bratedex.titanup.Fragments;
+
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratedex.titanup.Activities.BaseActivity;
+import com.bratedex.titanup.Activities.Dialogs.AddQuantityDialog;
+import com.bratedex.titanup.AppTest;
+import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
+import com.bratedex.titanup.R;
+import com.bratedex.titanup.Utilities.AuthenticationUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sales orders: create (J18), edit (J19), clone (J20) and cancel (J21). */
+public class SalesOrderTest extends AppTest {
+
+    // ---- J18 ----
+
+    @Test
+    public void createOwnTransportOrderFromHome() {
+        BaseActivity base = login("admin");
+        await(() -> base.findViewById(R.id.fabAdd) != null);
+        base.findViewById(R.id.fabAdd).performClick();
+        NewSalesOrderFragment form = newOrderForm(base);
+        View v = form.getView();
+
+        pick(base, v.findViewById(R.id.llBuyer), "Vardar Beton");
+        pick(base, v.findViewById(R.id.llDriver), "Marko Markovski");
+        pick(base, v.findViewById(R.id.llVehicle), "SK-9001-XY");
+        pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
+        addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
+        await(() -> form.tvSum.getText().toString().equals("95"));
+
+        v.findViewById(R.id.btnCreate).performClick();
+        SalesOrderDetailsFragment details = details(base);
+        assertEquals(R.id.navigation_orders, base.navigation.getSelectedItemId());
+        assertEquals("Sales order #11", text(details.getView(), R.id.tvOrderId));
+        assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
+        assertEquals("95", text(details.getView(), R.id.etTotal));
+    }
+
+    /** The checks the form makes itself, and the server's field errors under the fields. */
+    @Test
+    public void newOrderChecksAndFieldErrors() {
+        BaseActivity base = login("admin");
+        openOrders(base).ivAdd.performClick();
+        NewSalesOrderFragment form = newOrderForm(base);
+        View v = form.getView();
+
+        v.findViewById(R.id.ivAddArticle).performClick();
+        assertEquals(base.getString(R.string.please_select_buyer), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        v.findViewById(R.id.btnCreate).performClick();
+        await(() -> !error(form.tvBuyer).isEmpty());
+        assertEquals("The buyer is required.", error(form.tvBuyer));
+        assertEquals("The driver is required.", error(form.tvDriver));
+        assertEquals("The vehicle is required.", error(form.tvVehicle));
+        assertEquals("The delivery place is required.", error(form.tvPlace));
+        assertEquals("Add at least one article.", error(form.articlesValidationLayout));
+
+        pick(base, v.findViewById(R.id.llBuyer), "Pelister");
+        addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
+        addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
+        assertEquals("CEM II/B-M 42.5N bulk is already added.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, form.rvArticles.getAdapter().getItemCount());
+        assertEquals("", error(form.articlesValidationLayout));
+
+        row(form.rvArticles, 0).findViewById(R.id.ivMinus).performClick();
+        row(form.rvArticles, 0).findViewById(R.id.mainContainer).performClick();
+        AddQuantityDialog quantity = (AddQuantityDialog) ShadowDialog.getLatestDialog();
+        quantity.findViewById(R.id.btnSave).performClick();
+        assertEquals(base.getString(R.string.enter_quantity), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) quantity.findViewById(R.id.etInput)).setText("4");
+        quantity.findViewById(R.id.btnSave).performClick();
+        await(() -> form.tvSum.getText().toString().equals("380"));
+        assertEquals("4.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
+    }
+
+    /** G6: a vehicle id above 127 is still ticked when the picker opens again. */
+    @Test
+    public void chosenVehicleIsTickedWhenPickerReopens() {
+        BaseActivity base = login("admin");
+        await(() -> base.findViewById(R.id.fabAdd) != null);
+        base.findViewById(R.id.fabAdd).performClick();
+        View v = newOrderForm(base).getView();
+        pick(base, v.findViewById(R.id.llVehicle), "KU-3030-ST");
+
+        RecyclerView list = openPicker(base, v.findViewById(R.id.llVehicle));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            boolean chosen = text(row(list, i), R.id.tvTitle).equals("KU-3030-ST");
+            assertEquals(chosen ? View.VISIBLE : View.INVISIBLE, row(list, i).findViewById(R.id.ivCheck).getVisibility());
+        }
+    }
+
+    // ---- J19 ----
+
+    /** Edit from the actions menu; G4: the edited disposition reaches the server. */
+    @Test
+    public void editTraderOrderFromActions() {
+        BaseActivity base = login("admin");
+        post("api/salesorders", "{\"buyerId\":2,\"terminalId\":1,\"transportTypeId\":\"1\",\"driverId\":1,\"vehicleId\":1,"
+                + "\"placeId\":\"2\",\"address\":\"Ilindenska 12\",\"disposition\":\"Morning\",\"details\":[{\"articleId\":5,\"quantity\":10}]}");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#11");
+        Dialog actions = actions(details);
+        assertEquals(View.VISIBLE, actions.findViewById(R.id.llEditSalesOrder).getVisibility());
+        actions.findViewById(R.id.rlEditSalesOrder).performClick();
+
+        NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
+        await(() -> form.rvArticles.getAdapter() != null && !form.tvFunds.getText().toString().isEmpty());
+        assertEquals("Morning", form.etDisposition.getText());
+        assertEquals(View.GONE, form.llTerminals.getVisibility());
+        form.etDisposition.setText("Afternoon");
+        row(form.rvArticles, 0).findViewById(R.id.ivPlus).performClick();
+        await(() -> form.tvSum.getText().toString().equals("132"));
+        form.btnCreate.performClick();
+
+        await(() -> text(details.getView(), R.id.etDisposition).equals("Afternoon"));
+        assertEquals("132", text(details.getView(), R.id.etTotal));
+        assertTrue(base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SalesOrderDetailsFragment);
+    }
+
+    /** Edit from the missing-route banner; the route's transport price is added to the total. */
+    @Test
+    public void missingRouteBannerOpensEditAndRouteAddsTransport() {
+        BaseActivity base = login("admin");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#6");
+        View banner = details.getView().findViewById(R.id.llErrorMessage);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+
+        NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
+        await(() -> form.tvSum.getText().length() > 0);
+        assertEquals("0", form.tvTransportSum.getText().toString());
+        pick(base, form.llTransportRoute, "Skopje - Tetovo");
+        await(() -> form.tvTransportSum.getText().toString().equals("320"));
+        assertEquals("4,120", form.tvSum.getText().toString());
+        form.btnCreate.performClick();
+
+        await(() -> banner.getVisibility() == View.GONE);
+        assertEquals("Skopje - Tetovo", text(details.getView(), R.id.etTransportRoute));
+        assertEquals("4,120", text(details.getView(), R.id.etTotal));
+    }
+
+    // ---- J20 ----
+
+    /** Organized transport: the clone form asks for the delivery date and time. */
+    @Test
+    public void cloneOrganizedOrder() {
+        BaseActivity base = login("employee");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#3");
+        actions(details).findViewById(R.id.rlCloneSalesOrder).performClick();
+        CloneSalesOrderFragment clone = await(base, CloneSalesOrderFragment.class);
+
+        clone.getView().findViewById(R.id.btnClone).performClick();
+        await(() -> error(clone.tvDeliveryDate).equals("The delivery date and time are required."));
+
+        clone.getView().findViewById(R.id.llDeliveryDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 3);
+        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clone.getView().findViewById(R.id.llDeliveryTime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(allText(clone.tvDeliveryTime).startsWith("9:5|"));
+        clone.getView().findViewById(R.id.btnClone).performClick();
+
+        await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy").format(next.getTime()) + " 09:05", text(details.getView(), R.id.etDeliveryDate));
+        assertEquals("Approved", text(details.getView(), R.id.tvStatusText));
+    }
+
+    /** Own transport: a confirmation, then the copy. */
+    @Test
+    public void cloneOwnOrderAfterConfirm() {
+        BaseActivity base = login("client");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#5");
+        actions(details).findViewById(R.id.rlCloneSalesOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
+        assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
+    }
+
+    // ---- J21 ----
+
+    @Test
+    public void adminCancelsOrder() {
+        BaseActivity base = login("admin");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#6");
+        Dialog actions = actions(details);
+        assertEquals(View.VISIBLE, actions.findViewById(R.id.llCancelOrder).getVisibility());
+        actions.findViewById(R.id.rlCancelOrder).performClick();
+
+        await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
+        assertTrue(!actions.isShowing());
+        Dialog again = actions(details);
+        assertEquals(View.GONE, again.findViewById(R.id.llCancelOrder).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.llEditSalesOrder).getVisibility());
+    }
+
+    /** A client cancels its own order through the buyer's flag; a completed one cannot be. */
+    @Test
+    public void clientCancelsOwnOrder() {
+        BaseActivity base = login("client");
+        SalesOrderDetailsFragment details = openSalesOrder(base, "#5");
+        actions(details).findViewById(R.id.rlCancelOrder).performClick();
+        await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
+
+        base.onBackPressed();
+        SalesOrderDetailsFragment completed = openSalesOrder(base, "#10");
+        assertEquals(View.GONE, actions(completed).findViewById(R.id.llCancelOrder).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Runs the main looper, moving its clock on, until the condition holds (ten seconds at most). */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        throw new AssertionError("timed out waiting; toast " + ShadowToast.getTextOfLatestToast() + " dialog " + (d == null ? null : d.isShowing() + allText(d.getWindow().getDecorView())));
+    }
+
+    private static <T extends Fragment> T await(BaseActivity base, Class<T> cls) {
+        Object[] found = new Object[1];
+        await(() -> {
+            found[0] = null;
+            for (Fragment f : base.getSupportFragmentManager().getFragments())
+                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    private static OrdersFragment openOrders(BaseActivity base) {
+        base.navigation.setSelectedItemId(R.id.navigation_orders);
+        return await(base, OrdersFragment.class);
+    }
+
+    /** Orders tab, then the sales order row showing the number. */
+    private static SalesOrderDetailsFragment openSalesOrder(BaseActivity base, String number) {
+        OrdersFragment orders = openOrders(base);
+        await(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
+        RecyclerView rv = orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        clickRow(rv, number + "|");
+        return details(base);
+    }
+
+    /** The sales order details on top, once loaded. */
+    private static SalesOrderDetailsFragment details(BaseActivity base) {
+        await(() -> base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SalesOrderDetailsFragment
+                && !text(base.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView(), R.id.tvStatusText).isEmpty());
+        return (SalesOrderDetailsFragment) base.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** The toolbar's actions menu of the details screen. */
+    private static Dialog actions(SalesOrderDetailsFragment details) {
+        assertEquals(View.VISIBLE, details.ivActions.getVisibility());
+        details.ivActions.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String error(View field) {
+        TextView error = field.findViewById(R.id.tvError);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString().trim() : "";
+    }
+
+    /** Posts to the stub server as the logged-in user, to set up an order the screens then show. */
+    private void post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(path, 200, c.getResponseCode());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The new-order form, once its terminals have arrived. */
+    private static NewSalesOrderFragment newOrderForm(BaseActivity base) {
+        NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
+        RecyclerView terminals = form.getView().findViewById(R.id.rvTerminals);
+        await(() -> terminals.getAdapter() != null && terminals.getAdapter().getItemCount() > 0);
+        return form;
+    }
+
+    /** Taps a picker row of the form; in the list dialog that opens, taps the row showing the text. */
+    private static void pick(BaseActivity base, View row, String text) {
+        clickRow(openPicker(base, row), text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picker row of the form and returns the list of the dialog it opens, once filled. */
+    private static RecyclerView openPicker(BaseActivity base, View row) {
+        int before = base.getSupportFragmentManager().getFragments().size();
+        row.performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            List<Fragment> fragments = base.getSupportFragmentManager().getFragments();
+            Fragment last = fragments.get(fragments.size() - 1);
+            if (fragments.size() <= before || !(last instanceof DialogFragment) || last.getView() == null) return false;
+            list[0] = recycler(last.getView());
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return list[0];
+    }
+
+    /** ivAddArticle, then the categories down to the article. */
+    private static void addArticle(BaseActivity base, View form, String... path) {
+        form.findViewById(R.id.ivAddArticle).performClick();
+        for (String step : path) {
+            Fragment[] top = new Fragment[1];
+            RecyclerView[] list = new RecyclerView[1];
+            await(() -> {
+                top[0] = null;
+                for (Fragment f : base.getSupportFragmentManager().getFragments())
+                    if (f instanceof CategoriesFragment && f.getView() != null) top[0] = f;
+                if (top[0] == null) return false;
+                list[0] = visibleRecycler(top[0].getView());
+                return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            clickRow(list[0], step);
+        }
+        await(() -> base.getSupportFragmentManager().findFragmentByTag("categoriesFragment") == null);
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static RecyclerView visibleRecycler(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = visibleRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collectText(row(rv, i), sb);
+            if (sb.toString().contains(text)) {
+                row(rv, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static String allText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collectText(view, sb);
+        return sb.toString();
+    }
+
+    private static void collectText(View view, StringBuilder sb) {
+        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), sb);
+    }
+}
