@@ -3,6 +3,7 @@ package com.bratedex.titanup.Activities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.titanup.AppTest;
+import com.bratedex.titanup.Modules.LanguageModel;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Utilities.AppLanguagesUtil;
 import com.bratedex.titanup.Utilities.AuthenticationUtil;
@@ -48,12 +49,14 @@ public class StartTest extends AppTest {
         RecyclerView rv = loginActivity.findViewById(R.id.rvLanguages);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 200);
-        // the strip's second row is Macedonian
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the strip shows the app's language list (a static that earlier tests in this JVM may have changed)
+        int row = AppLanguagesUtil.appLanguageModels.get(1).isDefault ? 2 : 1;
+        LanguageModel language = AppLanguagesUtil.appLanguageModels.get(row);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         waitUntil(loginActivity::isFinishing);
         follow(loginActivity, LoginActivity.class);
-        assertEquals("mk-MK", AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(loginActivity).culture);
-        assertEquals(new Locale("mk", "MK"), Locale.getDefault());
+        assertEquals(language.culture, AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(loginActivity).culture);
+        assertEquals(language.getLocale(), Locale.getDefault());
     }
 
     @Test

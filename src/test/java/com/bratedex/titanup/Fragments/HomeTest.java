@@ -1,11 +1,13 @@
 package com.bratedex.titanup.Fragments;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratedex.titanup.Activities.BaseActivity;
 import com.bratedex.titanup.Activities.Dialogs.ClientBalanceDialog;
@@ -29,13 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
@@ -50,7 +55,8 @@ public class HomeTest extends AppTest {
         JsonObject pending = call("GET", "api/loadorders/pending?page=1&size=5", null).getAsJsonObject();
         RecyclerView rvOrders = home.findViewById(R.id.rvOrders);
         assertEquals(pending.getAsJsonArray("orders").size(), rvOrders.getAdapter().getItemCount());
-        assertEquals(7, ((NsBarChart) home.findViewById(R.id.barChart)).getData().getDataSetCount());
+        int periods = call("GET", "api/loadorders/statistics", null).getAsJsonObject().getAsJsonArray("stats").size();
+        assertEquals(periods, ((NsBarChart) home.findViewById(R.id.barChart)).getData().getDataSetCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.fabAdd).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llCheckClient).getVisibility());
 
@@ -105,7 +111,7 @@ public class HomeTest extends AppTest {
         rv.layout(0, 0, 1080, 600);
         rv.smoothScrollBy(0, 100000);
         waitUntil(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rv.getAdapter().getItemCount() == total;
         });
     }
@@ -138,15 +144,16 @@ public class HomeTest extends AppTest {
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
 
+        double approved = call("GET", "api/partners/1/allowed-credit", null).getAsJsonObject().get("alreadyApproved").getAsDouble();
         Dialog dialog = openCreditFor(home, "Vardar");
-        assertEquals(String.format("%.1f", 5000.0), text(dialog.getWindow().getDecorView(), R.id.tvApprovedCredit));
+        assertEquals(String.format("%.1f", approved), text(dialog.getWindow().getDecorView(), R.id.tvApprovedCredit));
         ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText("1500");
         ((ValidateEditText) dialog.findViewById(R.id.etNote)).setText("Season start");
         click(dialog.findViewById(R.id.tvSave));
         waitUntil(() -> !dialog.isShowing());
 
         Dialog again = openCreditFor(home, "Vardar");
-        assertEquals(String.format("%.1f", 6500.0), text(again.getWindow().getDecorView(), R.id.tvApprovedCredit));
+        assertEquals(String.format("%.1f", approved + 1500), text(again.getWindow().getDecorView(), R.id.tvApprovedCredit));
     }
 
     @Test
@@ -155,11 +162,13 @@ public class HomeTest extends AppTest {
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
 
+        JsonObject credit = call("GET", "api/partners/1/allowed-credit", null).getAsJsonObject();
+        double left = credit.get("allowedCredit").getAsDouble() - credit.get("alreadyApproved").getAsDouble();
         Dialog dialog = openCreditFor(home, "Vardar");
-        ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText("999999");
+        ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText(String.valueOf(left + 1));
         click(dialog.findViewById(R.id.tvSave));
         waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
-        assertEquals("At most 20000.0 can still be approved.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors).trim());
+        assertEquals("At most " + left + " can still be approved.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors).trim());
         assertTrue(dialog.isShowing());
     }
 
@@ -197,6 +206,9 @@ public class HomeTest extends AppTest {
         base.onBackPressed();
         waitUntil(() -> top(base) instanceof HomeFragment);
         assertFalse(base.isFinishing());
+        // on a root tab back leaves the app
+        base.onBackPressed();
+        assertTrue(base.isFinishing());
     }
 
     // ---- helpers ----
@@ -213,9 +225,9 @@ public class HomeTest extends AppTest {
     private static void refresh(View home) {
         // what the swipe gesture calls
         try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
             f.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(home.findViewById(R.id.ordersRefresh))).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(home.findViewById(R.id.ordersRefresh))).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -237,7 +249,7 @@ public class HomeTest extends AppTest {
     /** Clicks and lets the main looper run, which also re-enables ButterKnife's click debounce. */
     private static void click(View view) {
         view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView rv, int position) {

@@ -11,9 +11,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,7 +83,7 @@ public class LoadOrderTest extends AppTest {
         RecyclerView articles = form.getView().findViewById(R.id.rvArticles);
         // The bulk line has 60 ordered and 35 left: the quantity is capped at 35, plus stays there.
         View bulk = row(articles, "CEM II/B-M 42.5N bulk");
-        ((TextView) bulk.findViewById(R.id.check)).performClick();
+        bulk.findViewById(R.id.check).performClick();
         bulk.findViewById(R.id.ivPlus).performClick();
         assertEquals("35", text(bulk, R.id.tvQuantity));
         bulk.findViewById(R.id.ivMinus).performClick();
@@ -98,8 +100,8 @@ public class LoadOrderTest extends AppTest {
         BaseActivity base = login("employee");
         NewOrderFragment form = openNewLoadOrder(base, openSalesOrder(base, 1));
         RecyclerView articles = form.getView().findViewById(R.id.rvArticles);
-        ((TextView) row(articles, "CEM II/B-M 42.5N bag 50 kg").findViewById(R.id.check)).performClick();
-        android.widget.CheckBox bulk = row(articles, "CEM II/B-M 42.5N bulk").findViewById(R.id.check);
+        row(articles, "CEM II/B-M 42.5N bag 50 kg").findViewById(R.id.check).performClick();
+        CheckBox bulk = row(articles, "CEM II/B-M 42.5N bulk").findViewById(R.id.check);
         bulk.performClick();
 
         assertFalse(bulk.isChecked());
@@ -149,7 +151,7 @@ public class LoadOrderTest extends AppTest {
     public void assignLoadOrderToTransporter() {
         BaseActivity base = login("admin");
         OrderDetailsFragment details = openLoadOrder(base, 5001);
-        action(base, details, R.id.rlAssignTransporter);
+        action(details, R.id.rlAssignTransporter);
         AssignTransporterFragment form = waitFor(base, AssignTransporterFragment.class);
         form.getView().findViewById(R.id.llTransporter).performClick();
         pick(base, BuyersDialog.class, R.id.rvBuyers, "30002 - Balkan Logistics Sh.p.k.");
@@ -168,7 +170,7 @@ public class LoadOrderTest extends AppTest {
     public void transporterAcceptsLoadOrder() {
         BaseActivity base = login("transporter");
         OrderDetailsFragment details = openLoadOrder(base, 5001);
-        action(base, details, R.id.rlAcceptByTransporter);
+        action(details, R.id.rlAcceptByTransporter);
         AcceptLoadOrderFragment form = waitFor(base, AcceptLoadOrderFragment.class);
         ((ValidateEditText) form.getView().findViewById(R.id.etTrailer)).setText("SK-300-TR");
         form.getView().findViewById(R.id.btnSave).performClick();
@@ -182,7 +184,7 @@ public class LoadOrderTest extends AppTest {
     public void transporterRejectsLoadOrder() {
         BaseActivity base = login("transporter");
         OrderDetailsFragment details = openLoadOrder(base, 5002);
-        action(base, details, R.id.rlRejectOrder);
+        action(details, R.id.rlRejectOrder);
 
         waitUntil(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled by transporter"));
         assertEquals(View.GONE, details.ivActions.getVisibility());
@@ -192,7 +194,7 @@ public class LoadOrderTest extends AppTest {
     public void cancelLoadOrder() {
         BaseActivity base = login("client");
         OrderDetailsFragment details = openLoadOrder(base, 5001);
-        action(base, details, R.id.rlCancelOrder);
+        action(details, R.id.rlCancelOrder);
 
         waitUntil(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
         assertEquals(View.GONE, details.getView().findViewById(R.id.llTimeline).getVisibility());
@@ -202,7 +204,7 @@ public class LoadOrderTest extends AppTest {
     public void changeVehicleAndTrailerPlates() {
         BaseActivity base = login("employee");
         OrderDetailsFragment details = openLoadOrder(base, 5001);
-        action(base, details, R.id.rlChangePlate);
+        action(details, R.id.rlChangePlate);
         ChangePlatesFragment form = waitFor(base, ChangePlatesFragment.class);
         form.getView().findViewById(R.id.llVehicle).performClick();
         pick(base, VehiclesDialog.class, R.id.rvVehicles, "SK-5678-CD");
@@ -223,7 +225,7 @@ public class LoadOrderTest extends AppTest {
         ShadowLocationManager location = locationOn(true);
         installCamera(base);
         OrderDetailsFragment details = openLoadOrder(base, 5008);
-        action(base, details, R.id.rlDelivered);
+        action(details, R.id.rlDelivered);
 
         takePhoto(base);
         PreviewFragment preview = waitFor(base, PreviewFragment.class);
@@ -244,7 +246,7 @@ public class LoadOrderTest extends AppTest {
         locationOn(false);
         installCamera(base);
         OrderDetailsFragment details = openLoadOrder(base, 5008);
-        action(base, details, R.id.rlDelivered);
+        action(details, R.id.rlDelivered);
 
         assertEquals(base.getString(R.string.enable_location), ShadowToast.getTextOfLatestToast());
         assertNull(cameraStarted(base));
@@ -256,7 +258,7 @@ public class LoadOrderTest extends AppTest {
     public void viewProofOfDeliveryImage() {
         BaseActivity base = login("admin");
         OrderDetailsFragment details = openLoadOrder(base, 5014);
-        action(base, details, R.id.rlPreviewImage);
+        action(details, R.id.rlPreviewImage);
         PreviewImageFragment preview = waitFor(base, PreviewImageFragment.class);
 
         ImageView picture = preview.getView().findViewById(R.id.ivPicture);
@@ -324,13 +326,13 @@ public class LoadOrderTest extends AppTest {
     }
 
     /** ⋮ of the load order details, then the given entry. */
-    private void action(BaseActivity base, OrderDetailsFragment details, int entry) {
+    private void action(OrderDetailsFragment details, int entry) {
         waitUntil(() -> details.ivActions.getVisibility() == View.VISIBLE);
         details.ivActions.performClick();
         Dialog actions = ShadowDialog.getLatestDialog();
         assertTrue(actions.findViewById(entry).isShown());
         actions.findViewById(entry).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** In the picker dialog shown, taps the row that shows the given text. */

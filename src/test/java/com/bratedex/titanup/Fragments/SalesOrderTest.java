@@ -50,7 +50,7 @@ public class SalesOrderTest extends AppTest {
     public void createOwnTransportOrderFromHome() {
         BaseActivity base = login("admin");
         await(() -> base.findViewById(R.id.fabAdd) != null);
-        base.findViewById(R.id.fabAdd).performClick();
+        tap(base.findViewById(R.id.fabAdd));
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
 
@@ -61,7 +61,7 @@ public class SalesOrderTest extends AppTest {
         addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
         await(() -> form.tvSum.getText().toString().equals("95"));
 
-        v.findViewById(R.id.btnCreate).performClick();
+        tap(v.findViewById(R.id.btnCreate));
         SalesOrderDetailsFragment details = details(base);
         assertEquals(R.id.navigation_orders, base.navigation.getSelectedItemId());
         assertEquals("Sales order #11", text(details.getView(), R.id.tvOrderId));
@@ -73,15 +73,15 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void newOrderChecksAndFieldErrors() {
         BaseActivity base = login("admin");
-        openOrders(base).ivAdd.performClick();
+        tap(openOrders(base).ivAdd);
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
 
-        v.findViewById(R.id.ivAddArticle).performClick();
+        tap(v.findViewById(R.id.ivAddArticle));
         assertEquals(base.getString(R.string.please_select_buyer), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
 
-        v.findViewById(R.id.btnCreate).performClick();
+        tap(v.findViewById(R.id.btnCreate));
         await(() -> !error(form.tvBuyer).isEmpty());
         assertEquals("The buyer is required.", error(form.tvBuyer));
         assertEquals("The driver is required.", error(form.tvDriver));
@@ -96,14 +96,14 @@ public class SalesOrderTest extends AppTest {
         assertEquals(1, form.rvArticles.getAdapter().getItemCount());
         assertEquals("", error(form.articlesValidationLayout));
 
-        row(form.rvArticles, 0).findViewById(R.id.ivMinus).performClick();
-        row(form.rvArticles, 0).findViewById(R.id.mainContainer).performClick();
+        tap(row(form.rvArticles, 0).findViewById(R.id.ivMinus));
+        tap(row(form.rvArticles, 0).findViewById(R.id.mainContainer));
         AddQuantityDialog quantity = (AddQuantityDialog) ShadowDialog.getLatestDialog();
-        quantity.findViewById(R.id.btnSave).performClick();
+        tap(quantity.findViewById(R.id.btnSave));
         assertEquals(base.getString(R.string.enter_quantity), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) quantity.findViewById(R.id.etInput)).setText("4");
-        quantity.findViewById(R.id.btnSave).performClick();
+        tap(quantity.findViewById(R.id.btnSave));
         await(() -> form.tvSum.getText().toString().equals("380"));
         assertEquals("4.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
     }
@@ -113,7 +113,7 @@ public class SalesOrderTest extends AppTest {
     public void chosenVehicleIsTickedWhenPickerReopens() {
         BaseActivity base = login("admin");
         await(() -> base.findViewById(R.id.fabAdd) != null);
-        base.findViewById(R.id.fabAdd).performClick();
+        tap(base.findViewById(R.id.fabAdd));
         View v = newOrderForm(base).getView();
         pick(base, v.findViewById(R.id.llVehicle), "KU-3030-ST");
 
@@ -135,16 +135,16 @@ public class SalesOrderTest extends AppTest {
         SalesOrderDetailsFragment details = openSalesOrder(base, "#11");
         Dialog actions = actions(details);
         assertEquals(View.VISIBLE, actions.findViewById(R.id.llEditSalesOrder).getVisibility());
-        actions.findViewById(R.id.rlEditSalesOrder).performClick();
+        tap(actions.findViewById(R.id.rlEditSalesOrder));
 
         NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
         await(() -> form.rvArticles.getAdapter() != null && !form.tvFunds.getText().toString().isEmpty());
         assertEquals("Morning", form.etDisposition.getText());
         assertEquals(View.GONE, form.llTerminals.getVisibility());
         form.etDisposition.setText("Afternoon");
-        row(form.rvArticles, 0).findViewById(R.id.ivPlus).performClick();
+        tap(row(form.rvArticles, 0).findViewById(R.id.ivPlus));
         await(() -> form.tvSum.getText().toString().equals("132"));
-        form.btnCreate.performClick();
+        tap(form.btnCreate);
 
         await(() -> text(details.getView(), R.id.etDisposition).equals("Afternoon"));
         assertEquals("132", text(details.getView(), R.id.etTotal));
@@ -158,7 +158,7 @@ public class SalesOrderTest extends AppTest {
         SalesOrderDetailsFragment details = openSalesOrder(base, "#6");
         View banner = details.getView().findViewById(R.id.llErrorMessage);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        banner.performClick();
+        tap(banner);
 
         NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
         await(() -> form.tvSum.getText().length() > 0);
@@ -166,7 +166,7 @@ public class SalesOrderTest extends AppTest {
         pick(base, form.llTransportRoute, "Skopje - Tetovo");
         await(() -> form.tvTransportSum.getText().toString().equals("320"));
         assertEquals("4,120", form.tvSum.getText().toString());
-        form.btnCreate.performClick();
+        tap(form.btnCreate);
 
         await(() -> banner.getVisibility() == View.GONE);
         assertEquals("Skopje - Tetovo", text(details.getView(), R.id.etTransportRoute));
@@ -180,25 +180,24 @@ public class SalesOrderTest extends AppTest {
     public void cloneOrganizedOrder() {
         BaseActivity base = login("employee");
         SalesOrderDetailsFragment details = openSalesOrder(base, "#3");
-        actions(details).findViewById(R.id.rlCloneSalesOrder).performClick();
+        tap(actions(details).findViewById(R.id.rlCloneSalesOrder));
         CloneSalesOrderFragment clone = await(base, CloneSalesOrderFragment.class);
 
-        clone.getView().findViewById(R.id.btnClone).performClick();
+        tap(clone.getView().findViewById(R.id.btnClone));
         await(() -> error(clone.tvDeliveryDate).equals("The delivery date and time are required."));
 
-        clone.getView().findViewById(R.id.llDeliveryDate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(clone.getView().findViewById(R.id.llDeliveryDate));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 3);
         date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        clone.getView().findViewById(R.id.llDeliveryTime).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(clone.getView().findViewById(R.id.llDeliveryTime));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(allText(clone.tvDeliveryTime).startsWith("9:5|"));
-        clone.getView().findViewById(R.id.btnClone).performClick();
+        tap(clone.getView().findViewById(R.id.btnClone));
 
         await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(next.getTime()) + " 09:05", text(details.getView(), R.id.etDeliveryDate));
@@ -210,8 +209,8 @@ public class SalesOrderTest extends AppTest {
     public void cloneOwnOrderAfterConfirm() {
         BaseActivity base = login("client");
         SalesOrderDetailsFragment details = openSalesOrder(base, "#5");
-        actions(details).findViewById(R.id.rlCloneSalesOrder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        tap(actions(details).findViewById(R.id.rlCloneSalesOrder));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
 
         await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
         assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
@@ -225,7 +224,7 @@ public class SalesOrderTest extends AppTest {
         SalesOrderDetailsFragment details = openSalesOrder(base, "#6");
         Dialog actions = actions(details);
         assertEquals(View.VISIBLE, actions.findViewById(R.id.llCancelOrder).getVisibility());
-        actions.findViewById(R.id.rlCancelOrder).performClick();
+        tap(actions.findViewById(R.id.rlCancelOrder));
 
         await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
         assertTrue(!actions.isShowing());
@@ -239,7 +238,7 @@ public class SalesOrderTest extends AppTest {
     public void clientCancelsOwnOrder() {
         BaseActivity base = login("client");
         SalesOrderDetailsFragment details = openSalesOrder(base, "#5");
-        actions(details).findViewById(R.id.rlCancelOrder).performClick();
+        tap(actions(details).findViewById(R.id.rlCancelOrder));
         await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
 
         base.onBackPressed();
@@ -302,9 +301,14 @@ public class SalesOrderTest extends AppTest {
     /** The toolbar's actions menu of the details screen. */
     private static Dialog actions(SalesOrderDetailsFragment details) {
         assertEquals(View.VISIBLE, details.ivActions.getVisibility());
-        details.ivActions.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(details.ivActions);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a view and runs what the tap posts (bound clicks ignore a second tap until then). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String error(View field) {
@@ -346,7 +350,7 @@ public class SalesOrderTest extends AppTest {
     /** Taps a picker row of the form and returns the list of the dialog it opens, once filled. */
     private static RecyclerView openPicker(BaseActivity base, View row) {
         int before = base.getSupportFragmentManager().getFragments().size();
-        row.performClick();
+        tap(row);
         RecyclerView[] list = new RecyclerView[1];
         await(() -> {
             List<Fragment> fragments = base.getSupportFragmentManager().getFragments();
@@ -360,7 +364,7 @@ public class SalesOrderTest extends AppTest {
 
     /** ivAddArticle, then the categories down to the article. */
     private static void addArticle(BaseActivity base, View form, String... path) {
-        form.findViewById(R.id.ivAddArticle).performClick();
+        tap(form.findViewById(R.id.ivAddArticle));
         for (String step : path) {
             Fragment[] top = new Fragment[1];
             RecyclerView[] list = new RecyclerView[1];
@@ -410,7 +414,7 @@ public class SalesOrderTest extends AppTest {
             StringBuilder sb = new StringBuilder();
             collectText(row(rv, i), sb);
             if (sb.toString().contains(text)) {
-                row(rv, i).performClick();
+                tap(row(rv, i));
                 return;
             }
         }
