@@ -30,7 +30,7 @@ import com.bratedex.titanup.Activities.Dialogs.RoutesDialog;
 import com.bratedex.titanup.Activities.Dialogs.VehiclesDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.ErrorHandling.CustomError;
-import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
+import com.bratedex.titanup.Fragments.OrdersFragments.LoadOrdersFragment;
 import com.bratedex.titanup.Modules.OrderModel;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Services.CallBackInterface.IResponseCallback;
@@ -288,7 +288,8 @@ public class LoadOrderTest extends AppTest {
     /** Orders tab, the load page, the row of the given load order number: its details. */
     private OrderDetailsFragment openLoadOrder(BaseActivity base, int externalId) {
         base.navigation.setSelectedItemId(R.id.navigation_orders);
-        waitUntil(() -> find(base, OrdersFragment.class) != null && base.findViewById(R.id.llPage02) != null);
+        // The tabs and pages are set up once the terminals arrive.
+        waitUntil(() -> find(base, LoadOrdersFragment.class) != null && base.findViewById(R.id.llPage02) != null);
         View tabs = base.findViewById(R.id.tlOrdersTabs);
         if (tabs.getVisibility() == View.VISIBLE) {
             ((ViewGroup) ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
@@ -304,7 +305,7 @@ public class LoadOrderTest extends AppTest {
     /** Orders tab, the sales page, the row of the given sales order: its details. */
     private SalesOrderDetailsFragment openSalesOrder(BaseActivity base, int id) {
         base.navigation.setSelectedItemId(R.id.navigation_orders);
-        waitUntil(() -> base.findViewById(R.id.llPage01) != null);
+        waitUntil(() -> base.findViewById(R.id.llPage01) != null && base.findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
         RecyclerView rv = base.findViewById(R.id.llPage01).findViewById(R.id.rvOrders);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         String name = base.getString(R.string.sales_order) + id;

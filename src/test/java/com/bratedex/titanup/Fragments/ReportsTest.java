@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -50,6 +50,7 @@ public class ReportsTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** J44 (and J48 for it): More → Reports → Material card, filtered by buyer, article and dates. */
     @Test
     public void materialCardWithBuyerAndArticleThenExport() {
         ReportsFragment reports = reports("admin");
@@ -74,6 +75,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "material-card.csv", "5013");
     }
 
+    /** J45 (and J48 for it): a client's More tab is Reports, without client usage; no buyer choice. */
     @Test
     public void clientFinancialCardIsPinnedToOwnPartnerThenExport() {
         ReportsFragment reports = reports("client");
@@ -97,6 +99,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "financial-card.csv", "900104");
     }
 
+    /** J46 (and J48 for it): order status of one buyer since a date. */
     @Test
     public void orderStatusForBuyerThenExport() {
         ReportsFragment reports = reports("employee");
@@ -115,6 +118,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "order-status.csv", "Gradba Invest DOO");
     }
 
+    /** J47 (and J48 for it): client usage with page size, sort column and direction. */
     @Test
     public void clientUsageSortedThenExport() {
         ReportsFragment reports = reports("admin");
@@ -137,6 +141,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "client-usage.csv", "Dardania Materials LLC");
     }
 
+    /** Clear sends a fresh filter: the rows loaded before are dropped, not kept in front. */
     @Test
     public void clientUsageClearDropsLoadedRowsAndReloadsWithDefaults() {
         ReportsFragment reports = reports("admin");
@@ -155,6 +160,7 @@ public class ReportsTest extends AppTest {
         assertEquals(5, rv.getAdapter().getItemCount());
     }
 
+    /** J48 without storage permission: the tap asks for it and writes nothing. */
     @Test
     public void exportWithoutStoragePermissionOnlyAsksForIt() {
         ReportsFragment reports = reports("client");

@@ -1,15 +1,14 @@
 package com.bratedex.titanup.Fragments;
 
-import android.app.Dialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -46,6 +45,7 @@ public class SalesOrderTest extends AppTest {
 
     // ---- J18 ----
 
+    /** Own transport, from the home "+"; G6: a vehicle id above 127 is still ticked when its picker opens again. */
     @Test
     public void createOwnTransportOrderFromHome() {
         BaseActivity base = login("admin");
@@ -56,17 +56,60 @@ public class SalesOrderTest extends AppTest {
 
         pick(base, v.findViewById(R.id.llBuyer), "Vardar Beton");
         pick(base, v.findViewById(R.id.llDriver), "Marko Markovski");
-        pick(base, v.findViewById(R.id.llVehicle), "SK-9001-XY");
+        pick(base, v.findViewById(R.id.llVehicle), "KU-3030-ST");
+        RecyclerView vehicles = openPicker(base, v.findViewById(R.id.llVehicle));
+        for (int i = 0; i < vehicles.getAdapter().getItemCount(); i++) {
+            boolean chosen = text(row(vehicles, i), R.id.tvTitle).equals("KU-3030-ST");
+            assertEquals(chosen ? View.VISIBLE : View.INVISIBLE, row(vehicles, i).findViewById(R.id.ivCheck).getVisibility());
+        }
+        clickRow(vehicles, "KU-3030-ST");
         pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
         addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
         await(() -> form.tvSum.getText().toString().equals("95"));
 
-        tap(v.findViewById(R.id.btnCreate));
+        tap(form.btnCreate);
         SalesOrderDetailsFragment details = details(base);
         assertEquals(R.id.navigation_orders, base.navigation.getSelectedItemId());
         assertEquals("Sales order #11", text(details.getView(), R.id.tvOrderId));
         assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
         assertEquals("95", text(details.getView(), R.id.etTotal));
+    }
+
+    /** A client orders for its own partner; an organized-only terminal; the date and time pickers. */
+    @Test
+    public void clientCreatesOrganizedOrderAtAnotherTerminal() {
+        BaseActivity base = login("client");
+        await(() -> base.findViewById(R.id.fabAdd) != null);
+        tap(base.findViewById(R.id.fabAdd));
+        NewSalesOrderFragment form = newOrderForm(base);
+        View v = form.getView();
+        assertTrue(allText(form.tvBuyer).startsWith("Vardar Beton DOOEL|"));
+        await(() -> form.tvFunds.getText().length() > 0);
+
+        clickRow(form.rvTerminals, "Port Terminal");
+        assertEquals(View.VISIBLE, form.tlTabsSingle.getVisibility());
+        assertEquals(View.VISIBLE, form.llOrganized.getVisibility());
+        assertEquals(View.GONE, form.llTransportRoute.getVisibility());
+        tap(v.findViewById(R.id.llDeliveryDate));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(v.findViewById(R.id.llDeliveryTime));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
+        addArticle(base, v, "Aggregates", "Sand 0-4 mm");
+        await(() -> form.tvSum.getText().toString().equals("12"));
+
+        tap(form.btnCreate);
+        SalesOrderDetailsFragment details = details(base);
+        assertEquals("Port Terminal", text(details.getView(), R.id.etTerminal));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy").format(day.getTime()) + " 10:30", text(details.getView(), R.id.etDeliveryDate));
+        // no route yet: the banner that leads to the edit form
+        assertEquals(View.VISIBLE, details.getView().findViewById(R.id.llErrorMessage).getVisibility());
     }
 
     /** The checks the form makes itself, and the server's field errors under the fields. */
@@ -79,7 +122,6 @@ public class SalesOrderTest extends AppTest {
 
         tap(v.findViewById(R.id.ivAddArticle));
         assertEquals(base.getString(R.string.please_select_buyer), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
 
         tap(v.findViewById(R.id.btnCreate));
         await(() -> !error(form.tvBuyer).isEmpty());
@@ -97,31 +139,15 @@ public class SalesOrderTest extends AppTest {
         assertEquals("", error(form.articlesValidationLayout));
 
         tap(row(form.rvArticles, 0).findViewById(R.id.ivMinus));
+        assertEquals("1.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
         tap(row(form.rvArticles, 0).findViewById(R.id.mainContainer));
         AddQuantityDialog quantity = (AddQuantityDialog) ShadowDialog.getLatestDialog();
         tap(quantity.findViewById(R.id.btnSave));
         assertEquals(base.getString(R.string.enter_quantity), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) quantity.findViewById(R.id.etInput)).setText("4");
         tap(quantity.findViewById(R.id.btnSave));
         await(() -> form.tvSum.getText().toString().equals("380"));
         assertEquals("4.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
-    }
-
-    /** G6: a vehicle id above 127 is still ticked when the picker opens again. */
-    @Test
-    public void chosenVehicleIsTickedWhenPickerReopens() {
-        BaseActivity base = login("admin");
-        await(() -> base.findViewById(R.id.fabAdd) != null);
-        tap(base.findViewById(R.id.fabAdd));
-        View v = newOrderForm(base).getView();
-        pick(base, v.findViewById(R.id.llVehicle), "KU-3030-ST");
-
-        RecyclerView list = openPicker(base, v.findViewById(R.id.llVehicle));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            boolean chosen = text(row(list, i), R.id.tvTitle).equals("KU-3030-ST");
-            assertEquals(chosen ? View.VISIBLE : View.INVISIBLE, row(list, i).findViewById(R.id.ivCheck).getVisibility());
-        }
     }
 
     // ---- J19 ----
@@ -261,8 +287,7 @@ public class SalesOrderTest extends AppTest {
                 throw new RuntimeException(e);
             }
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        throw new AssertionError("timed out waiting; toast " + ShadowToast.getTextOfLatestToast() + " dialog " + (d == null ? null : d.isShowing() + allText(d.getWindow().getDecorView())));
+        throw new AssertionError("timed out waiting");
     }
 
     private static <T extends Fragment> T await(BaseActivity base, Class<T> cls) {
@@ -344,7 +369,6 @@ public class SalesOrderTest extends AppTest {
     /** Taps a picker row of the form; in the list dialog that opens, taps the row showing the text. */
     private static void pick(BaseActivity base, View row, String text) {
         clickRow(openPicker(base, row), text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a picker row of the form and returns the list of the dialog it opens, once filled. */
@@ -411,9 +435,7 @@ public class SalesOrderTest extends AppTest {
 
     private static void clickRow(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            StringBuilder sb = new StringBuilder();
-            collectText(row(rv, i), sb);
-            if (sb.toString().contains(text)) {
+            if (allText(row(rv, i)).contains(text)) {
                 tap(row(rv, i));
                 return;
             }
