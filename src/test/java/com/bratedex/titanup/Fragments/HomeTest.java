@@ -167,7 +167,7 @@ public class HomeTest extends AppTest {
         Dialog dialog = openCreditFor(home, "Vardar");
         ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText(String.valueOf(left + 1));
         click(dialog.findViewById(R.id.tvSave));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.errors) != null);
         assertEquals("At most " + left + " can still be approved.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors).trim());
         assertTrue(dialog.isShowing());
     }
