@@ -11,8 +11,11 @@ import com.bratedex.titanup.Activities.BaseActivity;
 import com.bratedex.titanup.Activities.LoginActivity;
 import com.bratedex.titanup.Activities.SplashActivity;
 import com.bratedex.titanup.Utilities.AppLanguagesUtil;
+import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.bratedex.titanup.Utilities.TitanApp;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,8 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -54,8 +65,9 @@ public abstract class AppTest {
     /**
      * Gives the test the app statics of a fresh process, as every test in this JVM shares them: drops
      * what earlier tests' screens left subscribed on the default EventBus (they would still answer
-     * this test's events), and rebuilds the language list (earlier tests may have marked another
-     * language default, and each start of TitanApp appends three more).
+     * this test's events), rebuilds the language list (earlier tests may have marked another
+     * language default, and each start of TitanApp appends three more), and forgets FileProvider's
+     * cached roots (they would still point at an earlier test's files directory).
      */
     @Before
     public void resetStatics() throws ReflectiveOperationException {
@@ -64,6 +76,9 @@ public abstract class AppTest {
         defaultInstance.set(null, null);
         AppLanguagesUtil.appLanguageModels.clear();
         AppLanguagesUtil.setAppLanguageModels(RuntimeEnvironment.getApplication());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
@@ -131,6 +146,44 @@ public abstract class AppTest {
         ((ValidateEditText) loginActivity.findViewById(R.id.vlUser)).setText(username);
         ((ValidateEditText) loginActivity.findViewById(R.id.vlPass)).setText(password);
         loginActivity.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Calls the stub server directly with the app's session, to set up or read back data; returns the body of a 200 reply. */
+    protected String call(String method, String path, String json) {
+        try {
+            HttpURLConnection c = open(method, path, AuthenticationUtil.getAccessToken(), json);
+            assertEquals(path, 200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Calls the stub server directly with the given token (null: none); returns the status code. */
+    protected int status(String method, String path, String token, String json) {
+        try {
+            return open(method, path, token, json).getResponseCode();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private HttpURLConnection open(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null && !token.isEmpty()) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
     }
 
     protected static String text(View root, int id) {

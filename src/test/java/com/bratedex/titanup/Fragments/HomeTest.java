@@ -17,24 +17,16 @@ import com.bratedex.titanup.Activities.Dialogs.ValidationMessagesDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
 import com.bratedex.titanup.R;
-import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.bratedex.titanup.Utilities.NsBarChart.NsBarChart;
 import com.bratedex.titanup.Utilities.Util;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -50,12 +42,12 @@ public class HomeTest extends AppTest {
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llPeriods).getVisibility() == View.VISIBLE);
 
-        JsonObject limit = call("GET", "api/common/limit", null).getAsJsonObject().getAsJsonObject("limit");
+        JsonObject limit = get("api/common/limit").getAsJsonObject("limit");
         assertEquals(Util.formatBigDouble(Math.round(limit.get("availableFunds").getAsFloat())), text(home, R.id.tvCredit));
-        JsonObject pending = call("GET", "api/loadorders/pending?page=1&size=5", null).getAsJsonObject();
+        JsonObject pending = get("api/loadorders/pending?page=1&size=5");
         RecyclerView rvOrders = home.findViewById(R.id.rvOrders);
         assertEquals(pending.getAsJsonArray("orders").size(), rvOrders.getAdapter().getItemCount());
-        int periods = call("GET", "api/loadorders/statistics", null).getAsJsonObject().getAsJsonArray("stats").size();
+        int periods = get("api/loadorders/statistics").getAsJsonArray("stats").size();
         assertEquals(periods, ((NsBarChart) home.findViewById(R.id.barChart)).getData().getDataSetCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.fabAdd).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llCheckClient).getVisibility());
@@ -77,7 +69,7 @@ public class HomeTest extends AppTest {
         BaseActivity base = login("client");
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llPeriods).getVisibility() == View.VISIBLE);
-        JsonObject limit = call("GET", "api/common/limit", null).getAsJsonObject().getAsJsonObject("limit");
+        JsonObject limit = get("api/common/limit").getAsJsonObject("limit");
 
         click(home.findViewById(R.id.llFunds));
         Dialog limitDialog = ShadowDialog.getLatestDialog();
@@ -99,7 +91,7 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             call("POST", "api/loadorders", "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}");
         }
-        int total = call("GET", "api/loadorders/pending?page=1&size=10", null).getAsJsonObject().get("total").getAsInt();
+        int total = get("api/loadorders/pending?page=1&size=10").get("total").getAsInt();
         View home = homeView(base);
         waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvOrders)).getAdapter() != null);
 
@@ -132,7 +124,7 @@ public class HomeTest extends AppTest {
         click(row(rvPartners, 0));
         waitUntil(() -> !text(dialog.getWindow().getDecorView(), R.id.tvRemainingCredit).isEmpty());
 
-        JsonObject limit = call("GET", "api/common/check-limit/1", null).getAsJsonObject().getAsJsonObject("limit");
+        JsonObject limit = get("api/common/check-limit/1").getAsJsonObject("limit");
         assertEquals(Util.formatBigDouble(Math.round(limit.get("availableFunds").getAsFloat())), text(dialog.getWindow().getDecorView(), R.id.tvRemainingCredit));
         assertEquals(View.GONE, dialog.findViewById(R.id.llPartners).getVisibility());
         assertCurrencyLabels(dialog, 0, 6);
@@ -144,7 +136,7 @@ public class HomeTest extends AppTest {
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
 
-        double approved = call("GET", "api/partners/1/allowed-credit", null).getAsJsonObject().get("alreadyApproved").getAsDouble();
+        double approved = get("api/partners/1/allowed-credit").get("alreadyApproved").getAsDouble();
         Dialog dialog = openCreditFor(home, "Vardar");
         assertEquals(String.format("%.1f", approved), text(dialog.getWindow().getDecorView(), R.id.tvApprovedCredit));
         ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText("1500");
@@ -162,7 +154,7 @@ public class HomeTest extends AppTest {
         View home = homeView(base);
         waitUntil(() -> home.findViewById(R.id.llClientCredit).getVisibility() == View.VISIBLE);
 
-        JsonObject credit = call("GET", "api/partners/1/allowed-credit", null).getAsJsonObject();
+        JsonObject credit = get("api/partners/1/allowed-credit");
         double left = credit.get("allowedCredit").getAsDouble() - credit.get("alreadyApproved").getAsDouble();
         Dialog dialog = openCreditFor(home, "Vardar");
         ((ValidateEditText) dialog.findViewById(R.id.etAmount)).setText(String.valueOf(left + 1));
@@ -266,25 +258,8 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Calls the stub server directly as the logged-in user, to compare what the screens show. */
-    private JsonElement call(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            assertEquals(path, 200, c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+    /** What the stub server answers the logged-in user, to compare with what the screens show. */
+    private JsonObject get(String path) {
+        return new JsonParser().parse(call("GET", path, null)).getAsJsonObject();
     }
 }

@@ -19,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,6 @@ import com.bratedex.titanup.Services.CallBackInterface.IResponseCallback;
 import com.bratedex.titanup.Services.OrdersService;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,17 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Load orders from the start: J22-J30. */
 public class LoadOrderTest extends AppTest {
-
-    /**
-     * FileProvider keeps the roots it resolved in a static cache, which would still point at an
-     * earlier test's files directory; a device starts the provider once per process.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---- J22 create a load order from a sales order ----
 

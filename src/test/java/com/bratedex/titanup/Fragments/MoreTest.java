@@ -15,8 +15,6 @@ import com.bratedex.titanup.Activities.Dialogs.PartnersActionsDialog;
 import com.bratedex.titanup.Activities.Dialogs.SetDailyLimitDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.R;
-import com.bratedex.titanup.Utilities.AuthenticationUtil;
-import com.bratedex.titanup.Utilities.TitanApp;
 import com.dueeeke.tablayout.SegmentTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -25,11 +23,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -288,16 +281,9 @@ public class MoreTest extends AppTest {
     }
 
     /** The daily limit the server's check-limit reports for a partner (null when none), asked with the app's token. */
-    private static Double checkLimitDaily(int partnerId) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TitanApp.globalEnvironment.globalURL + "api/common/check-limit/" + partnerId).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonElement limit = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("limit").get("dailyLimit");
-                return limit == null ? null : limit.getAsDouble();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    private Double checkLimitDaily(int partnerId) {
+        JsonElement limit = new JsonParser().parse(call("GET", "api/common/check-limit/" + partnerId, null))
+                .getAsJsonObject().getAsJsonObject("limit").get("dailyLimit");
+        return limit == null ? null : limit.getAsDouble();
     }
 }

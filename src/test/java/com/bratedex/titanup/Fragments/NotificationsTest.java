@@ -17,7 +17,6 @@ import com.bratedex.titanup.Activities.SplashActivity;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Services.PushNotificationService;
-import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.bratedex.titanup.Utilities.TitanApp;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,12 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +71,7 @@ public class NotificationsTest extends AppTest {
 
         openNotifications(base);
         assertFalse(badge.isVisible());
-        assertEquals("0", call("GET", "api/common/unread-notifications"));
+        assertEquals("0", call("GET", "api/common/unread-notifications", null));
     }
 
     /** J31: a push shows a notification; tapping it starts the app at the order it names. */
@@ -153,21 +146,6 @@ public class NotificationsTest extends AppTest {
 
     /** Moves a load order one terminal step on at the server, as the terminal would. */
     private void advanceLoadOrder(int id) {
-        call("POST", "stub/loadorders/" + id + "/advance");
-    }
-
-    /** Calls the server directly with the app's session; returns the body of a 200 reply. */
-    private String call(String method, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
-            assertEquals(200, c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        call("POST", "stub/loadorders/" + id + "/advance", null);
     }
 }

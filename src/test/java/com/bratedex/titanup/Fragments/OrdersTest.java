@@ -21,7 +21,6 @@ import com.bratedex.titanup.Activities.Dialogs.YearsDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
 import com.bratedex.titanup.R;
-import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.dueeeke.tablayout.SegmentTabLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,10 +29,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +151,7 @@ public class OrdersTest extends AppTest {
     public void loadOrdersPageOnScroll() {
         BaseActivity base = login("admin");
         for (int i = 0; i < 4; i++) {
-            post("api/loadorders", "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}");
+            call("POST", "api/loadorders", "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}");
         }
         OrdersFragment orders = openOrders(base);
         list(orders, R.id.llPage01);
@@ -338,22 +333,5 @@ public class OrdersTest extends AppTest {
     /** Taps a tab of a segment tab row. */
     private static void tab(SegmentTabLayout tabs, int index) {
         ((TabLayout) tabs.getChildAt(0)).getTabAt(index).view.performClick();
-    }
-
-    /** Posts to the stub server as the logged-in user, to set up data the screens then list. */
-    private void post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(path, 200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -19,17 +19,11 @@ import com.bratedex.titanup.Activities.Dialogs.AddQuantityDialog;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
 import com.bratedex.titanup.R;
-import com.bratedex.titanup.Utilities.AuthenticationUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -156,7 +150,7 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void editTraderOrderFromActions() {
         BaseActivity base = login("admin");
-        post("api/salesorders", "{\"buyerId\":2,\"terminalId\":1,\"transportTypeId\":\"1\",\"driverId\":1,\"vehicleId\":1,"
+        call("POST", "api/salesorders", "{\"buyerId\":2,\"terminalId\":1,\"transportTypeId\":\"1\",\"driverId\":1,\"vehicleId\":1,"
                 + "\"placeId\":\"2\",\"address\":\"Ilindenska 12\",\"disposition\":\"Morning\",\"details\":[{\"articleId\":5,\"quantity\":10}]}");
         SalesOrderDetailsFragment details = openSalesOrder(base, "#11");
         Dialog actions = actions(details);
@@ -339,23 +333,6 @@ public class SalesOrderTest extends AppTest {
     private static String error(View field) {
         TextView error = field.findViewById(R.id.tvError);
         return error.getVisibility() == View.VISIBLE ? error.getText().toString().trim() : "";
-    }
-
-    /** Posts to the stub server as the logged-in user, to set up an order the screens then show. */
-    private void post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Authorization", "Bearer " + AuthenticationUtil.getAccessToken());
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(path, 200, c.getResponseCode());
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** The new-order form, once its terminals have arrived. */
