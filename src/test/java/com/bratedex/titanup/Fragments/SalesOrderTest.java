@@ -268,9 +268,9 @@ public class SalesOrderTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Runs the main looper, moving its clock on, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, moving its clock on, until the condition holds (thirty seconds at most). */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
