@@ -99,10 +99,9 @@ final class Rules {
         return isClient(u) && cancellable(s, so);
     }
 
-    /** Open, something left to load, and an organized order has its route. */
+    /** Open and something left to load (the load-order form picks a route for an organized order without one). */
     static boolean canCreateLoadOrder(Store s, User u, SalesOrder so) {
         if (!salesAccess(u) || (so.statusId != SO_APPROVED && so.statusId != SO_IN_PROGRESS)) return false;
-        if (so.transportTypeId == ORGANIZED && so.transportRouteId == null) return false;
         for (Model.Line l : so.details) if (s.remaining(so, l) > 0) return true;
         return false;
     }

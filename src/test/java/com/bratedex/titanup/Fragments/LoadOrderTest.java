@@ -28,12 +28,8 @@ import com.bratedex.titanup.Activities.Dialogs.DriversDialog;
 import com.bratedex.titanup.Activities.Dialogs.RoutesDialog;
 import com.bratedex.titanup.Activities.Dialogs.VehiclesDialog;
 import com.bratedex.titanup.AppTest;
-import com.bratedex.titanup.ErrorHandling.CustomError;
 import com.bratedex.titanup.Fragments.OrdersFragments.LoadOrdersFragment;
-import com.bratedex.titanup.Modules.OrderModel;
 import com.bratedex.titanup.R;
-import com.bratedex.titanup.Services.CallBackInterface.IResponseCallback;
-import com.bratedex.titanup.Services.OrdersService;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
 import org.junit.Test;
@@ -107,22 +103,7 @@ public class LoadOrderTest extends AppTest {
     @Test
     public void routePickerOfNewLoadOrderOpens() {
         BaseActivity base = login("admin");
-        // The server offers no load order for an organized order without a route, so the form is
-        // opened with sales order 1006 the way the create entry of ActionsDialog opens it.
-        OrderModel[] order = new OrderModel[1];
-        OrdersService.getSaleOrderDetails(6, new IResponseCallback() {
-            @Override
-            public void onSuccess(Object o) {
-                order[0] = (OrderModel) o;
-            }
-
-            @Override
-            public void onError(CustomError error) {
-            }
-        });
-        waitUntil(() -> order[0] != null);
-        NewOrderFragment form = NewOrderFragment.newInstance(order[0]);
-        base.getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.frame_container, form, "").commit();
+        NewOrderFragment form = openNewLoadOrder(base, openSalesOrder(base, 6));
         waitUntil(() -> form.getView() != null && form.getView().findViewById(R.id.ivRoute).isShown());
         form.getView().findViewById(R.id.ivRoute).performClick();
 
