@@ -1,19 +1,15 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
-/** The files the server hands out: a one-page PDF of text lines, CSV tables, a placeholder photo. */
+/** The files the server hands out: a one-page PDF of text lines, CSV tables. */
 final class Docs {
     private Docs() {
     }
-
-    /** A 1x1 grey PNG, shown for delivered orders seeded without a photo. */
-    static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     /** A PDF with one A4 page holding the lines in Helvetica (characters outside Latin-1 become '?'). */
     static byte[] pdf(List<String> lines) {

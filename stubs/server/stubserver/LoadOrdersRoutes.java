@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -54,8 +55,6 @@ final class LoadOrdersRoutes {
         r.post("api/loadorders/cancel", req -> cancel(req, false));
         r.post("api/loadorders/change-vehicle-meta", this::changeVehicleMeta);
         r.post("api/loadorders/mark-as-delivered", this::markAsDelivered);
-        // Not an app call: moves an order one terminal step on (Approved/Accepted -> Entered -> ... -> Exit).
-        r.open("POST", "stub/loadorders/{id}/advance", this::advance);
     }
 
     private LoadOrder find(Integer id, User u) {
@@ -121,13 +120,12 @@ final class LoadOrdersRoutes {
             if (d != null && (who.equals(String.valueOf(d.number)) || who.equalsIgnoreCase(String.valueOf(d.identityCard))))
                 return Reply.json(views.loadOrder(lo, null));
         }
-        throw new ApiError(404, "No load order " + order + " for driver " + who + ".");
+        throw new ApiError(400, "No load order " + order + " for driver " + who + ".");
     }
 
     private Reply image(Req req) {
         LoadOrder lo = find(req.pathInt("orderId"), req.user);
         if (lo.photo != null) return Reply.file(lo.photoType, "delivery-" + lo.externalId + ext(lo.photoType), lo.photo);
-        if (isDelivered(lo)) return Reply.file("image/png", "delivery-" + lo.externalId + ".png", Docs.PLACEHOLDER_PNG);
         throw new ApiError(404, "This load order has no delivery photo.");
     }
 
@@ -146,7 +144,7 @@ final class LoadOrdersRoutes {
         List<String> text = new ArrayList<>(Arrays.asList(
                 "DELIVERY NOTE - load order " + lo.externalId,
                 "",
-                "Sales order: " + so.externalId + "    Status: " + text(LO_STATUSES, lo.statusId),
+                "Sales order: " + so.id + "    Status: " + text(LO_STATUSES, lo.statusId),
                 "Terminal: " + s.terminal(so.terminalId).title + "    Transport: " + text(TRANSPORT_TYPES, so.transportTypeId),
                 "Buyer: " + buyer.name + ", " + buyer.address,
                 "Delivery: " + s.place(so.placeId).title + ", " + so.address,
@@ -154,7 +152,7 @@ final class LoadOrdersRoutes {
                 "Driver: " + (driver == null ? "-" : driver.name) + "    Vehicle: " + (vehicle == null ? "-" : vehicle.code)
                         + "    Trailer: " + (lo.trailerCode == null ? "-" : lo.trailerCode),
                 "Created: " + lo.createdOn + "    Exit: " + lo.exitDate,
-                "Empty weight: " + lo.emptyWeight + " t    Exit weight: " + lo.exitWeight + " t",
+                "Empty weight: " + lo.emptyWeight + " kg    Exit weight: " + lo.exitWeight + " kg",
                 "",
                 "Articles:"));
         for (Line l : lo.details)
@@ -168,7 +166,8 @@ final class LoadOrdersRoutes {
 
     /**
      * {salesOrderId, details[{articleId, quantity}], driverId, vehicleId, transporterId, trailerNumber,
-     * trailerTruckNumber, disposition}: quantities are capped at what is left on the sales order lines.
+     * trailerTruckNumber, disposition, transportRouteId}: quantities are capped at what is left on the sales
+     * order lines; the route goes to a sales order that has none.
      */
     private Reply create(Req req) {
         Body b = req.body();
@@ -219,6 +218,7 @@ final class LoadOrdersRoutes {
         lo.id = Store.nextId(s.loadOrders);
         lo.externalId = s.nextExternalId(false);
         lo.salesOrderId = so.id;
+        if (so.transportRouteId == null) so.transportRouteId = b.integer("transportRouteId");
         lo.statusId = LO_APPROVED;
         lo.createdOn = Store.now();
         lo.createdBy = req.user.username;
@@ -353,31 +353,5 @@ final class LoadOrdersRoutes {
         s.loadOrderEvent(req.user, lo, "delivered");
         s.refreshStatus(req.user, s.salesOrder(lo));
         return Reply.json(true);
-    }
-
-    /** The terminal's part, which no app call does: one step on, with its date (and weights). */
-    private Reply advance(Req req) {
-        LoadOrder lo = s.loadOrders.get(req.pathInt("id"));
-        if (lo == null) throw new ApiError(404, "No such load order.");
-        String now = Store.now();
-        Vehicle v = s.vehicle(lo.vehicleId);
-        switch (lo.statusId) {
-            case LO_APPROVED, LO_ACCEPTED -> lo.entryDate = now;
-            case LO_ENTERED -> {
-                lo.measureDate = now;
-                lo.emptyWeight = v != null && v.weight != null ? v.weight : 14.0;
-            }
-            case LO_MEASURING -> lo.loadStartDate = now;
-            case LO_LOAD_START -> lo.loadEndDate = now;
-            case LO_LOAD_END -> {
-                lo.exitDate = now;
-                lo.exitWeight = Http.round2((lo.emptyWeight == null ? 14.0 : lo.emptyWeight) + s.totalQuantity(lo.details));
-            }
-            default -> throw new ApiError(400, "A load order in status " + text(LO_STATUSES, lo.statusId) + " has no next terminal step.");
-        }
-        lo.statusId = lo.statusId == LO_APPROVED ? LO_ENTERED : lo.statusId + 1;
-        s.loadOrderEvent(null, lo, text(LO_STATUSES, lo.statusId).toLowerCase());
-        s.refreshStatus(null, s.salesOrder(lo));
-        return Reply.json(views.loadOrder(lo, null));
     }
 }

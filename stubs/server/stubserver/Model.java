@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import java.util.ArrayList;
@@ -130,8 +131,8 @@ final class Model {
         String entryDate, measureDate, loadStartDate, loadEndDate, exitDate;
         Double emptyWeight, exitWeight, latitude, longitude;
         List<Line> details = new ArrayList<>();
-        transient byte[] photo;
-        transient String photoType;
+        byte[] photo;
+        String photoType;
     }
 
     static final class Notification {

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -75,6 +76,22 @@ final class ReportsRoutes {
         return m;
     }
 
+    /** With no client named the app reads only the first block: one block (no partner) then holds every row, the totals summed. */
+    private static JsonArray oneBlock(Integer client, JsonArray blocks, String... totals) {
+        if (client != null || blocks.size() == 0) return blocks;
+        JsonObject all = blocks.get(0).getAsJsonObject();
+        all.remove("partnerId");
+        all.remove("partnerName");
+        for (int i = 1; i < blocks.size(); i++) {
+            JsonObject block = blocks.get(i).getAsJsonObject();
+            all.getAsJsonArray("items").addAll(block.getAsJsonArray("items"));
+            for (String t : totals) all.addProperty(t, all.get(t).getAsLong() + block.get(t).getAsLong());
+        }
+        JsonArray one = new JsonArray();
+        one.add(all);
+        return one;
+    }
+
     private Comparator<Integer> byPartnerName() {
         return Comparator.comparing(id -> s.partner(id).name);
     }
@@ -113,7 +130,7 @@ final class ReportsRoutes {
             });
             out.add(obj("partnerId", p.id, "partnerName", p.name, "items", groups));
         });
-        return out;
+        return oneBlock(client, out);
     }
 
     private JsonObject materialItem(Row r, Partner p) {
@@ -170,7 +187,7 @@ final class ReportsRoutes {
             out.add(obj("partnerId", p.id, "partnerName", p.name, "dateFrom", req.q("from"), "dateTo", req.q("to"),
                     "totalDebit", Math.round(debit), "totalCredit", Math.round(credit), "items", items));
         });
-        return out;
+        return oneBlock(client, out, "totalDebit", "totalCredit");
     }
 
     private static byte[] financialCsv(JsonArray report) {
@@ -204,7 +221,7 @@ final class ReportsRoutes {
                 LoadOrder lo = r.lo;
                 Line l = r.line;
                 Vehicle v = s.vehicle(lo.vehicleId);
-                items.add(obj("loadOrderId", lo.id, "partnerId", p.id, "partnerName", p.name, "articleId", l.articleId,
+                items.add(obj("loadOrderId", lo.externalId, "partnerId", p.id, "partnerName", p.name, "articleId", l.articleId,
                         "articleName", s.article(l.articleId).title, "quantity", Http.round2(l.quantity * s.factor(l.articleId)),
                         "date", lo.createdOn, "entryTime", time(lo.entryDate), "measureTime", time(lo.measureDate),
                         "exitTime", time(lo.exitDate), "status", text(LO_STATUSES, lo.statusId), "statusId", lo.statusId,
@@ -213,7 +230,7 @@ final class ReportsRoutes {
             out.add(obj("date", from == null ? null : from.atStartOfDay().format(Store.FORMAT), "partnerId", p.id,
                     "partnerName", p.name, "items", items));
         });
-        return out;
+        return oneBlock(client, out);
     }
 
     /** "HH:mm" of a date (the app shows these as they come). */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import stubserver.Model.LoadOrder;
@@ -5,7 +6,7 @@ import stubserver.Model.SalesOrder;
 import stubserver.Model.User;
 
 /**
- * The codes the app and the server share (notes/decisions.md) and what each user type may do to an
+ * The codes the app and the server share and what each user type may do to an
  * order in each status. The Can* and Is* flags in the order JSON come from here, and so do the
  * checks of the commands, so the two always agree.
  */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import stubserver.Http.ApiError;
@@ -273,7 +274,7 @@ final class SalesOrdersRoutes {
         validate(so, req.user);
         checkDailyLimit(so);
         s.salesOrders.put(so.id, so);
-        s.salesOrderEvent(req.user, so, "created as a copy of " + from.externalId);
+        s.salesOrderEvent(req.user, so, "created as a copy of " + from.id);
         return Reply.json(views.salesOrder(so, req.user));
     }
 

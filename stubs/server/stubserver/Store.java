@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import stubserver.Model.Article;
@@ -295,7 +296,7 @@ final class Store {
     }
 
     void salesOrderEvent(User actor, SalesOrder so, String what) {
-        String no = String.valueOf(so.externalId);
+        String no = String.valueOf(so.id);
         notify(actor, concerned(so, null), NOTIFY_SALES_ORDER, so.id, "Sales order " + no,
                 "Sales order " + no + " for " + partner(so.buyerId).name + ": " + what + ".");
     }

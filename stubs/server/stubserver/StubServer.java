@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (stubs/server), not of the app.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,8 +23,7 @@ import java.util.concurrent.Executors;
  * freshly seeded from /stubserver/seed.json. Paths are served from the host root ("/api/...").
  * The handlers are grouped by area: AccountRoutes, CommonRoutes, SalesOrdersRoutes, LoadOrdersRoutes,
  * PartnersRoutes (partners, drivers, vehicles, routes, articles) and ReportsRoutes; Rules holds what
- * each user type may do. One extra path, not an app call: POST /stub/loadorders/{id}/advance moves a
- * load order one terminal step on (entry, measure, load start, load end, exit), as the app cannot.
+ * each user type may do.
  */
 public final class StubServer {
     private final HttpServer server;

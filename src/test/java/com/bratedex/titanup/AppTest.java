@@ -10,12 +10,15 @@ import android.widget.TextView;
 import com.bratedex.titanup.Activities.BaseActivity;
 import com.bratedex.titanup.Activities.LoginActivity;
 import com.bratedex.titanup.Activities.SplashActivity;
+import com.bratedex.titanup.Fragments.BaseFragment;
+import com.bratedex.titanup.Activities.Dialogs.ProgressBarDialog;
 import com.bratedex.titanup.Utilities.AppLanguagesUtil;
 import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.bratedex.titanup.Utilities.TitanApp;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -98,11 +101,14 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most thirty seconds (a busy machine is slow). */
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds, for at most thirty seconds
+     * (a busy machine is slow).
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -170,6 +176,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs in at the stub server directly, as that user would on another device; returns the session token. */
+    protected String tokenOf(String username) {
+        try {
+            return open("POST", "api/account/login", null, "{\"Username\":\"" + username + "\",\"Password\":\"" + PASSWORD + "\"}")
+                    .getHeaderField("Token");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private HttpURLConnection open(String method, String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
         c.setRequestMethod(method);
@@ -188,5 +204,22 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen on top: the last non-dialog fragment of the activity. */
+    protected static Fragment top(BaseActivity base) {
+        Fragment top = null;
+        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment) top = f;
+        }
+        return top;
+    }
+
+    /** No request of the screen is running (the progress dialog is down): a user could tap again. */
+    protected static boolean idle(BaseActivity base) {
+        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProgressBarDialog) return false;
+        }
+        return true;
     }
 }

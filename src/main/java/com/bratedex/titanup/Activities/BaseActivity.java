@@ -136,15 +136,4 @@ public class BaseActivity extends ParentActivity {
     }
     //endregion
 
-    //region Back press
-    @Override
-    public void onBackPressed() {
-        // Pushed screens pop one at a time; on a root tab back leaves the app.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-    //endregion
 }

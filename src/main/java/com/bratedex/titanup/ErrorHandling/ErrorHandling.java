@@ -118,7 +118,7 @@ public class ErrorHandling {
                     // "Required\n\n".
                     errors.append(String.format("%s\n", error));
                 }
-                message = errors.toString();
+                message += errors.toString();
             }
             // A top-level message is shown in place of the listed errors.
             if (customError.message != null) {

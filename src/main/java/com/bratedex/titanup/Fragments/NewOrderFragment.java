@@ -483,6 +483,7 @@ public class NewOrderFragment extends BaseFragment {
             public void getNewValue(Object o) {
                 RouteModel dialogItem = (RouteModel) o;
                 tvRoute.setText(dialogItem.Title);
+                input.transportRouteId = dialogItem.Id;
             }
         });
 

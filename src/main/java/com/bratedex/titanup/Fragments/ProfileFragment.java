@@ -179,6 +179,7 @@ public class ProfileFragment extends BaseFragment {
                     etSurname.setText(userModel.Partner.NameAlt);
                     etPhone.setText(userModel.Partner.Phone);
                     etAddress.setText(userModel.Partner.Address);
+                    etCity.setText(userModel.Partner.Place);
                 }
 
                 if(userModel.Type != null) {

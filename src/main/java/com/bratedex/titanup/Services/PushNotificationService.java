@@ -27,17 +27,10 @@ import java.util.Map;
 
 /**
  * Receives the push token and the push messages. A message is shown as a system notification
- * that opens the splash screen with the message's PushNotificationModel, and open screens are
+ * that opens the splash screen with the message's data, and open screens are
  * told to refresh.
  */
 public class PushNotificationService extends FirebaseMessagingService {
-    private static final String TITLE_KEY = "title";
-    private static final String MESSAGE_KEY = "message";
-    private static final String SOUND_KEY = "sound";
-    private static final String PARAMETER_KEY = "parameter";
-    private static final String TYPE_KEY = "type";
-
-    private static final String keyNotificationModel = "PushNotificationModel";
     private static final String CHANNEL_ID = "push_notifications";
 
     /**
@@ -65,25 +58,19 @@ public class PushNotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        PushNotificationModel pushNotificationModel = getPushNotificationModel(remoteMessage.getData());
-        showNotification(pushNotificationModel);
+        // The message's data become the splash screen's extras, which PushNotificationModel reads.
+        Intent intent = new Intent(this, SplashActivity.class);
+        for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        showNotification(intent, PushNotificationModel.getPushNotificationModel(intent));
         // Subscribers run on the main thread, so posting from this worker thread is fine.
         EventBus.getDefault().post(new RefreshNotifier());
         // No context: a background service must not open error dialogs.
         NotificationUtil.resetUnreadNotificationsCount(null);
     }
 
-    private PushNotificationModel getPushNotificationModel(Map<String, String> data) {
-        PushNotificationModel pushNotificationModel = new PushNotificationModel();
-        pushNotificationModel.title = data.get(TITLE_KEY);
-        pushNotificationModel.message = data.get(MESSAGE_KEY);
-        pushNotificationModel.sound = data.get(SOUND_KEY);
-        pushNotificationModel.parameter = data.get(PARAMETER_KEY);
-        pushNotificationModel.notificationType = Integer.parseInt(data.get(TYPE_KEY));
-        return pushNotificationModel;
-    }
-
-    private void showNotification(PushNotificationModel pushNotificationModel) {
+    private void showNotification(Intent intent, PushNotificationModel pushNotificationModel) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.notifications), NotificationManager.IMPORTANCE_HIGH));
@@ -91,8 +78,6 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         // Each notification gets its own id and request code, so each one opens its own order.
         int notificationId = (int) System.currentTimeMillis();
-        Intent intent = new Intent(this, SplashActivity.class);
-        intent.putExtra(keyNotificationModel, pushNotificationModel);
         // A fresh task, so the splash starts a single main screen for the order.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

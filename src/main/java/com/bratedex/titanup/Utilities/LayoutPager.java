@@ -11,16 +11,8 @@ import androidx.annotation.Nullable;
 public class LayoutPager extends FrameLayout {
     private int currentItem = 0;
 
-    public LayoutPager(Context context) {
-        super(context);
-    }
-
     public LayoutPager(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LayoutPager(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

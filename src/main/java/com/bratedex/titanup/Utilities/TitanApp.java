@@ -30,6 +30,7 @@ public class TitanApp extends Application {
 
         AppLanguagesUtil.setAppLanguageModels(mInstance);
         // Language models are set up before the saved locale is read; keep this order.
+        AppLanguagesUtil.setDefaultFromUser(AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(this));
         Util.setLocale(this, AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(this));
         setupCalligraphy();
     }

@@ -386,7 +386,7 @@ public class Util {
             else
                 direction = degrees >= 0 ? "E" : "W";
 
-            formattedValue = String.format("%.0f° %.0f' %.1f\" %s", degrees, minutes, seconds, direction);
+            formattedValue = String.format("%d° %d' %.1f\" %s", (int) degrees, (int) minutes, seconds, direction);
         } catch (Exception ex) {
             formattedValue = String.format("%f", coordinate);
         }

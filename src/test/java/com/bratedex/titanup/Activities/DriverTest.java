@@ -28,7 +28,7 @@ public class DriverTest extends AppTest {
         assertFalse(AuthenticationUtil.isUserLogged());
     }
 
-    /** The server shows the order only to its own driver: another driver gets an error and no order. */
+    /** J5's error path: another driver sees the server's message and no order. */
     @Test
     public void anotherDriverGetsNoOrder() {
         DriverActivity driver = openDriverScreen();
@@ -37,6 +37,7 @@ public class DriverTest extends AppTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.errors) != null;
         });
+        assertEquals("No load order 5001 for driver 102.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.errors));
         assertEquals("", text(details(driver).getView(), R.id.tvOrderId));
     }
 

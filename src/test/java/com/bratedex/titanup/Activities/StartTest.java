@@ -7,15 +7,18 @@ import com.bratedex.titanup.Modules.LanguageModel;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Utilities.AppLanguagesUtil;
 import com.bratedex.titanup.Utilities.AuthenticationUtil;
+import com.bratedex.titanup.Utilities.TitanApp;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -44,19 +47,28 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void languageChangeOnLoginSavesLocaleAndRebuildsScreen() {
-        LoginActivity loginActivity = startApp(LoginActivity.class);
-        RecyclerView rv = loginActivity.findViewById(R.id.rvLanguages);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 200);
-        // the strip shows the app's language list (a static that earlier tests in this JVM may have changed)
-        int row = AppLanguagesUtil.appLanguageModels.get(1).isDefault ? 2 : 1;
-        LanguageModel language = AppLanguagesUtil.appLanguageModels.get(row);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        waitUntil(loginActivity::isFinishing);
-        follow(loginActivity, LoginActivity.class);
-        assertEquals(language.culture, AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(loginActivity).culture);
+    public void languageChangeOnLoginSavesLocaleAndShowsTheScreenInIt() {
+        LanguageModel language = AppLanguagesUtil.appLanguageModels.get(1);
+        LoginActivity login = chooseLanguage(startApp(LoginActivity.class), 1);
+        assertEquals(language.culture, AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(login).culture);
         assertEquals(language.getLocale(), Locale.getDefault());
+        String button = text(login.getWindow().getDecorView(), R.id.btnLogin);
+        assertEquals(login.getString(R.string.login), button);
+        assertNotEquals("Log in", button);
+    }
+
+    /** After a restart with MK saved the strip marks MK, and EN brings English back. */
+    @Test
+    public void restartWithMacedonianSavedMarksItAndEnglishCanBeChosenAgain() {
+        chooseLanguage(startApp(LoginActivity.class), 1);
+        AppLanguagesUtil.appLanguageModels.clear();
+        RuntimeEnvironment.getApplication().onCreate();
+        TitanApp.globalEnvironment.globalURL = "http://127.0.0.1:" + server.port() + "/";
+
+        LoginActivity login = startApp(LoginActivity.class);
+        assertEquals("MK", AppLanguagesUtil.getSelectedLanguage(AppLanguagesUtil.appLanguageModels).shortTitle);
+        login = chooseLanguage(login, 0);
+        assertEquals("Log in", text(login.getWindow().getDecorView(), R.id.btnLogin));
     }
 
     @Test
@@ -75,5 +87,15 @@ public class StartTest extends AppTest {
         forgot.findViewById(R.id.btnSendMail).performClick();
         waitUntil(forgot::isFinishing);
         assertEquals(forgot.getString(R.string.resset_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the language at the given place of the login strip and returns the rebuilt login screen. */
+    private static LoginActivity chooseLanguage(LoginActivity login, int position) {
+        RecyclerView rv = login.findViewById(R.id.rvLanguages);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 200);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitUntil(login::isFinishing);
+        return follow(login, LoginActivity.class);
     }
 }

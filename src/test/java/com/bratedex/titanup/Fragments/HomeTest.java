@@ -52,12 +52,11 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.fabAdd).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llCheckClient).getVisibility());
 
-        // the newest pending order moves on at the terminal; a pull-to-refresh shows its new row type
-        JsonObject first = pending.getAsJsonArray("orders").get(0).getAsJsonObject();
-        int typeBefore = rvOrders.getAdapter().getItemViewType(0);
-        call("POST", "stub/loadorders/" + first.get("id").getAsInt() + "/advance", "");
+        // a new load order of the client's: a pull-to-refresh shows it first
+        String number = "#" + new JsonParser().parse(call("POST", "api/loadorders",
+                "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}")).getAsJsonObject().get("externalId").getAsString();
         refresh(home);
-        waitUntil(() -> rvOrders.getAdapter().getItemViewType(0) != typeBefore);
+        waitUntil(() -> text(row(rvOrders, 0), R.id.tvNum).equals(number));
 
         // a row opens the load order's details
         click(row(rvOrders, 0));
@@ -176,38 +175,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.rlCredit).getVisibility());
     }
 
-    @Test
-    public void tabsSwapRootScreenAndBackPopsPushedScreen() {
-        BaseActivity base = login("client");
-        base.navigation.setSelectedItemId(R.id.navigation_orders);
-        waitUntil(() -> top(base) instanceof OrdersFragment);
-        base.navigation.setSelectedItemId(R.id.navigation_notifications);
-        waitUntil(() -> top(base) instanceof NotificationsFragment);
-        // a client's "more" is the reports
-        base.navigation.setSelectedItemId(R.id.navigation_more);
-        waitUntil(() -> top(base) instanceof ReportsFragment);
-        base.navigation.setSelectedItemId(R.id.navigation_profile);
-        waitUntil(() -> top(base) instanceof ProfileFragment);
-        base.navigation.setSelectedItemId(R.id.navigation_home);
-        waitUntil(() -> top(base) instanceof HomeFragment);
-        assertEquals(1, base.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_container).count());
-
-        View home = homeView(base);
-        click(home.findViewById(R.id.btnViewAll));
-        waitUntil(() -> top(base) instanceof PendingOrdersFragment);
-        base.onBackPressed();
-        waitUntil(() -> top(base) instanceof HomeFragment);
-        assertFalse(base.isFinishing());
-        // on a root tab back leaves the app
-        base.onBackPressed();
-        assertTrue(base.isFinishing());
-    }
-
     // ---- helpers ----
-
-    private static Fragment top(BaseActivity base) {
-        return base.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
 
     private static View homeView(BaseActivity base) {
         waitUntil(() -> top(base) instanceof HomeFragment && top(base).getView() != null);

@@ -99,16 +99,21 @@ public class LoadOrderTest extends AppTest {
         waitUntil(() -> containsText(articlesError, "Choose at least one article."));
     }
 
-    /** G2: the route picker of an organized order without a route opens and fills the route. */
+    /** G2: the route picked on the load order of an organized order without a route goes to the sales order. */
     @Test
-    public void routePickerOfNewLoadOrderOpens() {
+    public void routePickedOnNewLoadOrderGoesToTheSalesOrder() {
         BaseActivity base = login("admin");
-        NewOrderFragment form = openNewLoadOrder(base, openSalesOrder(base, 6));
+        SalesOrderDetailsFragment salesOrder = openSalesOrder(base, 6);
+        NewOrderFragment form = openNewLoadOrder(base, salesOrder);
         waitUntil(() -> form.getView() != null && form.getView().findViewById(R.id.ivRoute).isShown());
         form.getView().findViewById(R.id.ivRoute).performClick();
 
         pick(base, RoutesDialog.class, R.id.rvRoutes, "502 - Skopje - Bitola");
         assertTrue(containsText(form.getView().findViewById(R.id.tvRoute), "Skopje - Bitola"));
+        row(form.getView().findViewById(R.id.rvArticles), "CEM II/B-M 42.5N bulk").findViewById(R.id.check).performClick();
+        form.getView().findViewById(R.id.btnCreate).performClick();
+        waitUntil(() -> find(base, NewOrderFragment.class) == null
+                && text(salesOrder.getView(), R.id.etTransportRoute).equals("Skopje - Bitola"));
     }
 
     // ---- J23-J27 the actions of a load order ----
@@ -121,6 +126,14 @@ public class LoadOrderTest extends AppTest {
         AssignTransporterFragment form = waitFor(base, AssignTransporterFragment.class);
         form.getView().findViewById(R.id.llTransporter).performClick();
         pick(base, BuyersDialog.class, R.id.rvBuyers, "30002 - Balkan Logistics Sh.p.k.");
+        // another transporter's driver and vehicle: the dialog lists both fields' errors
+        form.getView().findViewById(R.id.llDriver).performClick();
+        pick(base, DriversDialog.class, R.id.rvDrivers, "101 - Petar Petrovski");
+        form.getView().findViewById(R.id.llVehicle).performClick();
+        pick(base, VehiclesDialog.class, R.id.rvVehicles, "SK-1234-AB");
+        form.getView().findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> dialogText().contains("The driver does not work for this transporter."));
+        assertTrue(dialogText().contains("The vehicle is not this transporter's."));
         form.getView().findViewById(R.id.llDriver).performClick();
         pick(base, DriversDialog.class, R.id.rvDrivers, "201 - Arben Krasniqi");
         form.getView().findViewById(R.id.llVehicle).performClick();
@@ -198,6 +211,8 @@ public class LoadOrderTest extends AppTest {
         assertNotNull(((BitmapDrawable) ((ImageView) preview.getView().findViewById(R.id.ivPicture)).getDrawable()).getBitmap());
         location.simulateLocation(fix(41.9981, 21.4254));
         waitUntil(() -> preview.getView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        // whole degrees and minutes are cut, not rounded
+        assertEquals("41° 59' 53.2\" N, 21° 25' 31.4\" E", text(preview.getView(), R.id.tvCoordinate));
         preview.getView().findViewById(R.id.btnSend).performClick();
 
         waitUntil(() -> find(base, PreviewFragment.class) == null

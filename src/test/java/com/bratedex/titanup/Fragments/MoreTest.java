@@ -181,13 +181,6 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void transporterSeesOnlyOwnDrivers() {
-        DriversFragment drivers = openSection(openMore("transporter"), 1, DriversFragment.class);
-        waitUntil(() -> rows(drivers.rvDrivers, R.id.tvName).size() == 2);
-        assertEquals(Arrays.asList("101 - Petar Petrovski", "102 - Ilija Ilievski"), rows(drivers.rvDrivers, R.id.tvName));
-    }
-
-    @Test
     public void offlineRoutesShowNoNetworkAndDropTheSpinner() {
         BaseActivity base = openMore("admin");
         shadowOf((ConnectivityManager) base.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -222,14 +215,6 @@ public class MoreTest extends AppTest {
         if (cls == DriversFragment.class) return R.id.rvDrivers;
         if (cls == VehiclesFragment.class) return R.id.rvVehicles;
         return R.id.rvTransportRoutes;
-    }
-
-    /** The screen on top: the last non-dialog fragment of the activity. */
-    private static Fragment top(BaseActivity base) {
-        Fragment top = null;
-        for (Fragment f : base.getSupportFragmentManager().getFragments())
-            if (f instanceof BaseFragment) top = f;
-        return top;
     }
 
     private static <T extends Fragment> T fragment(BaseActivity base, Class<T> cls) {

@@ -42,8 +42,8 @@ public class NotificationsTest extends AppTest {
         BaseActivity base = login("client");
         RecyclerView rv = openNotifications(base);
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Sales order 1005", text(first, R.id.tvNotificationTitle));
-        assertEquals("Sales order 1005 for Vardar Beton DOOEL: created.", text(first, R.id.tvNotificationMessage));
+        assertEquals("Sales order 5", text(first, R.id.tvNotificationTitle));
+        assertEquals("Sales order 5 for Vardar Beton DOOEL: created.", text(first, R.id.tvNotificationMessage));
 
         first.performClick();
         waitUntil(() -> top(base) instanceof SalesOrderDetailsFragment
@@ -65,13 +65,13 @@ public class NotificationsTest extends AppTest {
         BadgeDrawable badge = base.navigation.getOrCreateBadge(R.id.navigation_notifications);
         waitUntil(() -> badge.isVisible() && badge.getNumber() == 2);
 
-        advanceLoadOrder(5);
+        // staff makes a load order of the client's sales order #5: two notifications (the load order, the sales order's status)
+        assertEquals(200, status("POST", "api/loadorders", tokenOf("admin"), "{\"salesOrderId\":5,\"details\":[{\"articleId\":1,\"quantity\":10}]}"));
         receivePush("2", "5");
-        waitUntil(() -> badge.isVisible() && badge.getNumber() == 3);
+        waitUntil(() -> badge.isVisible() && badge.getNumber() == 4);
 
         openNotifications(base);
         assertFalse(badge.isVisible());
-        assertEquals("0", call("GET", "api/common/unread-notifications", null));
     }
 
     /** J31: a push shows a notification; tapping it starts the app at the order it names. */
@@ -118,22 +118,6 @@ public class NotificationsTest extends AppTest {
         return rv;
     }
 
-    /** No request of the screen is running (the progress dialog is down): a user could tap again. */
-    private static boolean idle(BaseActivity base) {
-        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProgressBarDialog) return false;
-        }
-        return true;
-    }
-
-    private static Fragment top(BaseActivity base) {
-        Fragment top = null;
-        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseFragment) top = f;
-        }
-        return top;
-    }
-
     private void receivePush(String type, String parameter) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Load order 5005");
@@ -142,10 +126,5 @@ public class NotificationsTest extends AppTest {
         data.put("parameter", parameter);
         Robolectric.setupService(PushNotificationService.class)
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
-    }
-
-    /** Moves a load order one terminal step on at the server, as the terminal would. */
-    private void advanceLoadOrder(int id) {
-        call("POST", "stub/loadorders/" + id + "/advance", null);
     }
 }

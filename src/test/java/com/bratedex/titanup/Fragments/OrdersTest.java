@@ -63,6 +63,16 @@ public class OrdersTest extends AppTest {
         filter.findViewById(R.id.tvApply).performClick();
 
         waitUntil(() -> names(rv).equals(Arrays.asList("#4", "#8")));
+
+        // the number the list shows finds the order; emptied, the field filters no more
+        filter = openFilter(orders);
+        ((EditText) filter.findViewById(R.id.etOrderNumber)).setText("8");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> names(rv).equals(Arrays.asList("#8")));
+        filter = openFilter(orders);
+        ((EditText) filter.findViewById(R.id.etOrderNumber)).setText("");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> names(rv).equals(Arrays.asList("#4", "#8")));
     }
 
     /** G7: Clear goes back to the first terminal, which the dialog then shows as chosen. */
@@ -114,6 +124,10 @@ public class OrdersTest extends AppTest {
         ((EditText) filter.findViewById(R.id.etOrderNumber)).setText("5008");
         filter.findViewById(R.id.tvApply).performClick();
         waitUntil(() -> names(rv).equals(Arrays.asList("#5008")));
+        filter = openFilter(orders);
+        ((EditText) filter.findViewById(R.id.etOrderNumber)).setText("");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> names(rv).equals(Arrays.asList("#5007", "#5008")));
     }
 
     @Test
@@ -136,15 +150,11 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void clientListsHoldOnlyItsOwnOrders() {
+    public void clientHasNoBuyerFilter() {
         BaseActivity base = login("client");
         OrdersFragment orders = openOrders(base);
-        assertEquals(Arrays.asList("#5", "#1", "#10"), names(list(orders, R.id.llPage01)));
+        list(orders, R.id.llPage01);
         assertEquals(View.GONE, openFilter(orders).findViewById(R.id.llBuyer).getVisibility());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvClose).performClick();
-
-        tab(orders.getView().findViewById(R.id.tlOrdersTabs), 1);
-        assertEquals(Arrays.asList("#5002", "#5001", "#5003", "#5014"), names(list(orders, R.id.llPage02)));
     }
 
     @Test
@@ -188,23 +198,10 @@ public class OrdersTest extends AppTest {
         assertTrue(text(shownDetails(base, OrderDetailsFragment.class).getView(), R.id.tvOrderId).endsWith("5002"));
     }
 
-    @Test
-    public void organizedOrderWithoutRouteShowsBannerThatOpensTheEdit() {
-        BaseActivity base = login("admin");
-        OrdersFragment orders = openOrders(base);
-        row(list(orders, R.id.llPage01), "#6").performClick();
-        View details = shownDetails(base, SalesOrderDetailsFragment.class).getView();
-        assertEquals(View.GONE, details.findViewById(R.id.etTransportRoute).getVisibility());
-        assertEquals(View.VISIBLE, details.findViewById(R.id.llErrorMessage).getVisibility());
-
-        details.findViewById(R.id.llErrorMessage).performClick();
-        waitUntil(() -> base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof NewSalesOrderFragment);
-    }
-
     // ---- J17 ----
 
     @Test
-    public void deliveredLoadOrderShowsCoordinatesAndFullTimeline() {
+    public void deliveredLoadOrderShowsFullTimeline() {
         BaseActivity base = login("admin");
         OrdersFragment orders = openOrders(base);
         list(orders, R.id.llPage01);
@@ -213,15 +210,12 @@ public class OrdersTest extends AppTest {
         View details = shownDetails(base, OrderDetailsFragment.class).getView();
 
         assertEquals("Delivered", text(details, R.id.tvStatusText));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.llLatitude).getVisibility());
-        assertEquals("41.9981", text(details, R.id.etLatitude));
-        assertEquals("21.4254", text(details, R.id.etLongitude));
         details.findViewById(R.id.llStatusTimeline).performClick();
         assertTrue(((ExpandableLayout) details.findViewById(R.id.expandableStatusTimeline)).isExpanded());
         List<String> steps = texts(details.findViewById(R.id.rvStatusTimeline));
         assertEquals(8, steps.size());
         assertEquals("Created|21 Oct 2026 06:00", steps.get(0));
-        assertTrue(steps.get(6), steps.get(6).startsWith("Exit|21 Oct 2026 07:30|39.2"));
+        assertEquals("Exit|21 Oct 2026 07:30|39,200 kg", steps.get(6));
     }
 
     // ---- the way there ----

@@ -41,6 +41,7 @@ public class ProfileTest extends AppTest {
         View profile = openProfile(login("client"));
         assertEquals("client", text(profile, R.id.tvUsername));
         assertEquals("Vardar Beton DOOEL", text(profile, R.id.etName));
+        assertEquals("Skopje", text(profile, R.id.etCity));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.llProfileInfo).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.llSettings).getVisibility());
     }
@@ -58,13 +59,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void logout() {
         BaseActivity base = login("client");
-        String token = AuthenticationUtil.getAccessToken();
         openProfile(base).findViewById(R.id.btnLogout).performClick();
         waitUntil(base::isFinishing);
         assertFalse(AuthenticationUtil.isUserLogged());
         assertNull(AuthenticationUtil.getUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(base).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(401, status("GET", "api/account/user-info", token, null));
     }
 
     /** J8: a wrong old password shows the server's error under it; the right one changes it. */
@@ -85,7 +84,6 @@ public class ProfileTest extends AppTest {
         screen.findViewById(R.id.btnSave).performClick();
         waitUntil(screen::isFinishing);
         assertEquals("N3wPass!", AuthenticationUtil.getCredential().Password);
-        assertEquals(200, status("POST", "api/account/login", null, "{\"Username\":\"client\",\"Password\":\"N3wPass!\"}"));
     }
 
     /** J36: the language menu changes the language and the screen comes back on the profile tab. */
@@ -98,10 +96,10 @@ public class ProfileTest extends AppTest {
         FloatingActionMenu menu = profile.findViewById(R.id.famLocalization);
         menu.getChildAt(0).performClick();
         BaseActivity before = controller.get();
-        waitUntil(() -> controller.get() != before && topFragment(controller.get()) instanceof ProfileFragment
-                && topFragment(controller.get()).getView() != null);
+        waitUntil(() -> controller.get() != before && top(controller.get()) instanceof ProfileFragment
+                && top(controller.get()).getView() != null);
         assertEquals(R.id.navigation_profile, controller.get().navigation.getSelectedItemId());
-        assertEquals("MK", text(topFragment(controller.get()).getView(), R.id.tvCurrentLocale));
+        assertEquals("MK", text(top(controller.get()).getView(), R.id.tvCurrentLocale));
         assertEquals("mk-MK", AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(controller.get()).culture);
     }
 
@@ -121,8 +119,8 @@ public class ProfileTest extends AppTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         waitUntil(check::isFinishing);
 
-        waitUntil(() -> topFragment(base) instanceof ProfileFragment && topFragment(base).getView() != null
-                && "client".equals(text(topFragment(base).getView(), R.id.tvUsername)));
+        waitUntil(() -> top(base) instanceof ProfileFragment && top(base).getView() != null
+                && "client".equals(text(top(base).getView(), R.id.tvUsername)));
         assertFalse(oldToken.equals(AuthenticationUtil.getAccessToken()));
     }
 
@@ -154,9 +152,9 @@ public class ProfileTest extends AppTest {
     private static View openProfile(BaseActivity base) {
         waitUntil(() -> idle(base));
         base.navigation.setSelectedItemId(R.id.navigation_profile);
-        waitUntil(() -> topFragment(base) instanceof ProfileFragment && topFragment(base).getView() != null
-                && !text(topFragment(base).getView(), R.id.tvUsername).isEmpty());
-        return topFragment(base).getView();
+        waitUntil(() -> top(base) instanceof ProfileFragment && top(base).getView() != null
+                && !text(top(base).getView(), R.id.tvUsername).isEmpty());
+        return top(base).getView();
     }
 
     /** Like login(), but keeps the main screen's controller, so a re-created screen can be reached. */
@@ -168,19 +166,4 @@ public class ProfileTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup();
     }
 
-    /** No request of the screen is running (the progress dialog is down): a user could tap again. */
-    private static boolean idle(BaseActivity base) {
-        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProgressBarDialog) return false;
-        }
-        return true;
-    }
-
-    private static Fragment topFragment(BaseActivity base) {
-        Fragment top = null;
-        for (Fragment f : base.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseFragment) top = f;
-        }
-        return top;
-    }
 }

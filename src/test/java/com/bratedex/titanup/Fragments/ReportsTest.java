@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -87,7 +88,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "financial-card.csv", "900104");
     }
 
-    /** J46 (and J48 for it): order status of one buyer since a date. */
+    /** J46 (and J48 for it): order status of every buyer, then of one buyer, since a date. */
     @Test
     public void orderStatusForBuyerThenExport() {
         ReportsFragment reports = reports("employee");
@@ -95,13 +96,17 @@ public class ReportsTest extends AppTest {
         OrderStatusFragment report = openTab(base, reports, R.string.order_status, OrderStatusFragment.class);
 
         Dialog filter = openFilter(report);
-        pick(base, filter, R.id.rlBuyer, "Gradba Invest DOO");
         pickDate(base, filter, R.id.rlDateFrom, 2026, 11, 15);
         filter.findViewById(R.id.tvApply).performClick();
-
         RecyclerView rv = report.rvOrder;
-        waitUntil(() -> rv.getAdapter() != null);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        // no buyer chosen: both buyers' rows, each named by the number the lists show
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 6);
+        assertTrue(rowText(rv, 0).contains(base.getString(R.string.load_order) + "5007"));
+
+        filter = openFilter(report);
+        pick(base, filter, R.id.rlBuyer, "Gradba Invest DOO");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
 
         assertExported(base, report, "order-status.csv", "Gradba Invest DOO");
     }
@@ -125,6 +130,15 @@ public class ReportsTest extends AppTest {
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(5, rv.getAdapter().getItemCount());
         assertTrue(rowText(rv, 0).contains("Vardar Beton DOOEL"));
+        // an emptied search term filters no more
+        filter = openFilter(report);
+        ((EditText) filter.findViewById(R.id.etSearchTerm)).setText("Pelister");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        filter = openFilter(report);
+        ((EditText) filter.findViewById(R.id.etSearchTerm)).setText("");
+        filter.findViewById(R.id.tvApply).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 5);
 
         assertExported(base, report, "client-usage.csv", "Dardania Materials LLC");
     }

@@ -43,7 +43,7 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void createOwnTransportOrderFromHome() {
         BaseActivity base = login("admin");
-        await(() -> base.findViewById(R.id.fabAdd) != null);
+        waitUntil(() -> base.findViewById(R.id.fabAdd) != null);
         tap(base.findViewById(R.id.fabAdd));
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
@@ -59,7 +59,7 @@ public class SalesOrderTest extends AppTest {
         clickRow(vehicles, "KU-3030-ST");
         pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
         addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
-        await(() -> form.tvSum.getText().toString().equals("95"));
+        waitUntil(() -> form.tvSum.getText().toString().equals("95"));
 
         tap(form.btnCreate);
         SalesOrderDetailsFragment details = details(base);
@@ -73,12 +73,12 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void clientCreatesOrganizedOrderAtAnotherTerminal() {
         BaseActivity base = login("client");
-        await(() -> base.findViewById(R.id.fabAdd) != null);
+        waitUntil(() -> base.findViewById(R.id.fabAdd) != null);
         tap(base.findViewById(R.id.fabAdd));
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
         assertTrue(allText(form.tvBuyer).startsWith("Vardar Beton DOOEL|"));
-        await(() -> form.tvFunds.getText().length() > 0);
+        waitUntil(() -> form.tvFunds.getText().length() > 0);
 
         clickRow(form.rvTerminals, "Port Terminal");
         assertEquals(View.VISIBLE, form.tlTabsSingle.getVisibility());
@@ -96,7 +96,7 @@ public class SalesOrderTest extends AppTest {
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
         addArticle(base, v, "Aggregates", "Sand 0-4 mm");
-        await(() -> form.tvSum.getText().toString().equals("12"));
+        waitUntil(() -> form.tvSum.getText().toString().equals("12"));
 
         tap(form.btnCreate);
         SalesOrderDetailsFragment details = details(base);
@@ -118,7 +118,7 @@ public class SalesOrderTest extends AppTest {
         assertEquals(base.getString(R.string.please_select_buyer), ShadowToast.getTextOfLatestToast());
 
         tap(v.findViewById(R.id.btnCreate));
-        await(() -> !error(form.tvBuyer).isEmpty());
+        waitUntil(() -> !error(form.tvBuyer).isEmpty());
         assertEquals("The buyer is required.", error(form.tvBuyer));
         assertEquals("The driver is required.", error(form.tvDriver));
         assertEquals("The vehicle is required.", error(form.tvVehicle));
@@ -140,7 +140,7 @@ public class SalesOrderTest extends AppTest {
         assertEquals(base.getString(R.string.enter_quantity), ShadowToast.getTextOfLatestToast());
         ((EditText) quantity.findViewById(R.id.etInput)).setText("4");
         tap(quantity.findViewById(R.id.btnSave));
-        await(() -> form.tvSum.getText().toString().equals("380"));
+        waitUntil(() -> form.tvSum.getText().toString().equals("380"));
         assertEquals("4.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
     }
 
@@ -158,15 +158,15 @@ public class SalesOrderTest extends AppTest {
         tap(actions.findViewById(R.id.rlEditSalesOrder));
 
         NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
-        await(() -> form.rvArticles.getAdapter() != null && !form.tvFunds.getText().toString().isEmpty());
+        waitUntil(() -> form.rvArticles.getAdapter() != null && !form.tvFunds.getText().toString().isEmpty());
         assertEquals("Morning", form.etDisposition.getText());
         assertEquals(View.GONE, form.llTerminals.getVisibility());
         form.etDisposition.setText("Afternoon");
         tap(row(form.rvArticles, 0).findViewById(R.id.ivPlus));
-        await(() -> form.tvSum.getText().toString().equals("132"));
+        waitUntil(() -> form.tvSum.getText().toString().equals("132"));
         tap(form.btnCreate);
 
-        await(() -> text(details.getView(), R.id.etDisposition).equals("Afternoon"));
+        waitUntil(() -> text(details.getView(), R.id.etDisposition).equals("Afternoon"));
         assertEquals("132", text(details.getView(), R.id.etTotal));
         assertTrue(base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SalesOrderDetailsFragment);
     }
@@ -181,14 +181,14 @@ public class SalesOrderTest extends AppTest {
         tap(banner);
 
         NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
-        await(() -> form.tvSum.getText().length() > 0);
+        waitUntil(() -> form.tvSum.getText().length() > 0);
         assertEquals("0", form.tvTransportSum.getText().toString());
         pick(base, form.llTransportRoute, "Skopje - Tetovo");
-        await(() -> form.tvTransportSum.getText().toString().equals("320"));
+        waitUntil(() -> form.tvTransportSum.getText().toString().equals("320"));
         assertEquals("4,120", form.tvSum.getText().toString());
         tap(form.btnCreate);
 
-        await(() -> banner.getVisibility() == View.GONE);
+        waitUntil(() -> banner.getVisibility() == View.GONE);
         assertEquals("Skopje - Tetovo", text(details.getView(), R.id.etTransportRoute));
         assertEquals("4,120", text(details.getView(), R.id.etTotal));
     }
@@ -204,7 +204,7 @@ public class SalesOrderTest extends AppTest {
         CloneSalesOrderFragment clone = await(base, CloneSalesOrderFragment.class);
 
         tap(clone.getView().findViewById(R.id.btnClone));
-        await(() -> error(clone.tvDeliveryDate).equals("The delivery date and time are required."));
+        waitUntil(() -> error(clone.tvDeliveryDate).equals("The delivery date and time are required."));
 
         tap(clone.getView().findViewById(R.id.llDeliveryDate));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -219,7 +219,7 @@ public class SalesOrderTest extends AppTest {
         assertTrue(allText(clone.tvDeliveryTime).startsWith("9:5|"));
         tap(clone.getView().findViewById(R.id.btnClone));
 
-        await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
+        waitUntil(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(next.getTime()) + " 09:05", text(details.getView(), R.id.etDeliveryDate));
         assertEquals("Approved", text(details.getView(), R.id.tvStatusText));
     }
@@ -232,7 +232,7 @@ public class SalesOrderTest extends AppTest {
         tap(actions(details).findViewById(R.id.rlCloneSalesOrder));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
 
-        await(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
+        waitUntil(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
         assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
     }
 
@@ -246,7 +246,7 @@ public class SalesOrderTest extends AppTest {
         assertEquals(View.VISIBLE, actions.findViewById(R.id.llCancelOrder).getVisibility());
         tap(actions.findViewById(R.id.rlCancelOrder));
 
-        await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
+        waitUntil(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
         assertTrue(!actions.isShowing());
         Dialog again = actions(details);
         assertEquals(View.GONE, again.findViewById(R.id.llCancelOrder).getVisibility());
@@ -259,7 +259,7 @@ public class SalesOrderTest extends AppTest {
         BaseActivity base = login("client");
         SalesOrderDetailsFragment details = openSalesOrder(base, "#5");
         tap(actions(details).findViewById(R.id.rlCancelOrder));
-        await(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
+        waitUntil(() -> text(details.getView(), R.id.tvStatusText).equals("Canceled"));
 
         base.onBackPressed();
         SalesOrderDetailsFragment completed = openSalesOrder(base, "#10");
@@ -268,25 +268,9 @@ public class SalesOrderTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Runs the main looper, moving its clock on, until the condition holds (thirty seconds at most). */
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out waiting");
-    }
-
     private static <T extends Fragment> T await(BaseActivity base, Class<T> cls) {
         Object[] found = new Object[1];
-        await(() -> {
+        waitUntil(() -> {
             found[0] = null;
             for (Fragment f : base.getSupportFragmentManager().getFragments())
                 if (cls.isInstance(f) && f.getView() != null) found[0] = f;
@@ -303,16 +287,16 @@ public class SalesOrderTest extends AppTest {
     /** Orders tab, then the sales order row showing the number. */
     private static SalesOrderDetailsFragment openSalesOrder(BaseActivity base, String number) {
         OrdersFragment orders = openOrders(base);
-        await(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
+        waitUntil(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
         RecyclerView rv = orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         clickRow(rv, number + "|");
         return details(base);
     }
 
     /** The sales order details on top, once loaded. */
     private static SalesOrderDetailsFragment details(BaseActivity base) {
-        await(() -> base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SalesOrderDetailsFragment
+        waitUntil(() -> base.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof SalesOrderDetailsFragment
                 && !text(base.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView(), R.id.tvStatusText).isEmpty());
         return (SalesOrderDetailsFragment) base.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
@@ -339,7 +323,7 @@ public class SalesOrderTest extends AppTest {
     private static NewSalesOrderFragment newOrderForm(BaseActivity base) {
         NewSalesOrderFragment form = await(base, NewSalesOrderFragment.class);
         RecyclerView terminals = form.getView().findViewById(R.id.rvTerminals);
-        await(() -> terminals.getAdapter() != null && terminals.getAdapter().getItemCount() > 0);
+        waitUntil(() -> terminals.getAdapter() != null && terminals.getAdapter().getItemCount() > 0);
         return form;
     }
 
@@ -353,7 +337,7 @@ public class SalesOrderTest extends AppTest {
         int before = base.getSupportFragmentManager().getFragments().size();
         tap(row);
         RecyclerView[] list = new RecyclerView[1];
-        await(() -> {
+        waitUntil(() -> {
             List<Fragment> fragments = base.getSupportFragmentManager().getFragments();
             Fragment last = fragments.get(fragments.size() - 1);
             if (fragments.size() <= before || !(last instanceof DialogFragment) || last.getView() == null) return false;
@@ -369,7 +353,7 @@ public class SalesOrderTest extends AppTest {
         for (String step : path) {
             Fragment[] top = new Fragment[1];
             RecyclerView[] list = new RecyclerView[1];
-            await(() -> {
+            waitUntil(() -> {
                 top[0] = null;
                 for (Fragment f : base.getSupportFragmentManager().getFragments())
                     if (f instanceof CategoriesFragment && f.getView() != null) top[0] = f;
@@ -379,7 +363,7 @@ public class SalesOrderTest extends AppTest {
             });
             clickRow(list[0], step);
         }
-        await(() -> base.getSupportFragmentManager().findFragmentByTag("categoriesFragment") == null);
+        waitUntil(() -> base.getSupportFragmentManager().findFragmentByTag("categoriesFragment") == null);
     }
 
     private static RecyclerView recycler(View view) {

@@ -7,24 +7,20 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A labelled list of bar entries with their colours (used by entry index, cycling). */
+/** A list of bar entries with their colours (used by entry index, cycling). */
 public class BarDataSet {
 
     private final List<BarEntry> values;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
-    // Kept only: this stand-in chart has no touch highlighting.
-    private boolean highlightEnabled = true;
 
     public BarDataSet(List<BarEntry> values, String label) {
         this.values = values != null ? values : new ArrayList<BarEntry>();
-        this.label = label;
         colors.add(Color.GRAY);
     }
 
+    /** This stand-in chart has no touch highlighting. */
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     /** Replaces the colours; entry i is drawn with colors[i % colors.length]. */
@@ -45,10 +41,6 @@ public class BarDataSet {
 
     public List<Integer> getColors() {
         return colors;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public boolean isDrawValuesEnabled() {

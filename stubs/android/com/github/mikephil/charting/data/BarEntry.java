@@ -2,21 +2,20 @@
 // here serves. Members are those the app (StatModel) and the stand-in BarChart use.
 package com.github.mikephil.charting.data;
 
-/** One bar: its position on the x axis, its value, and an optional payload. */
+/** One bar: its position on the x axis and its value. */
 public class BarEntry {
 
     private final float x;
     private final float y;
-    private final Object data;
 
     public BarEntry(float x, float y) {
-        this(x, y, null);
-    }
-
-    public BarEntry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
-        this.data = data;
+    }
+
+    /** The payload is not kept: this stand-in chart shows none. */
+    public BarEntry(float x, float y, Object data) {
+        this(x, y);
     }
 
     public float getX() {
@@ -25,9 +24,5 @@ public class BarEntry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -239,17 +239,12 @@ public class ClientUsageFilterDialog extends Dialog {
 
         // The views are bound optionally, so they are null when the layout lacks them.
         if (etExternalId != null) {
-            // Empty text leaves the previous externalId unchanged, so a blank field never clears
-            // an earlier value.
-            if (!etExternalId.getText().toString().equals("")) {
-                input.externalId = Integer.valueOf(etExternalId.getText().toString());
-            }
+            // Empty text clears externalId.
+            input.externalId = etExternalId.getText().toString().equals("") ? null : Integer.valueOf(etExternalId.getText().toString());
         }
 
         if (etSearchTerm != null) {
-            if (!etSearchTerm.getText().toString().equals("")) {
-                input.term = etSearchTerm.getText().toString();
-            }
+            input.term = etSearchTerm.getText().toString().equals("") ? null : etSearchTerm.getText().toString();
         }
 
 

@@ -324,10 +324,10 @@ public class LoadOrdersFilterDialog extends Dialog {
     @Optional
     @OnClick(R.id.tvApply)
     public void applyClicked() {
-        // An empty field leaves externalId as it was. Any other text must be digits only, or
+        // An empty field clears externalId. Any other text must be digits only, or
         // Integer.valueOf throws NumberFormatException.
-        if (etOrderNumber != null && !etOrderNumber.getText().toString().equals("")) {
-            input.externalId = Integer.valueOf(etOrderNumber.getText().toString());
+        if (etOrderNumber != null) {
+            input.externalId = etOrderNumber.getText().toString().equals("") ? null : Integer.valueOf(etOrderNumber.getText().toString());
         }
         // setListener must be called before apply or clear, because both call the listener.
         iFilterListener.getNewValue(input);

@@ -333,12 +333,10 @@ public class SalesOrdersFilterDialog extends Dialog {
     @Optional
     @OnClick(R.id.tvOK)
     public void applyClicked() {
-        // Empty text leaves externalId as it was. Non-numeric text makes Integer.valueOf throw
+        // Empty text clears externalId. Non-numeric text makes Integer.valueOf throw
         // NumberFormatException.
         if (etOrderNumber != null) {
-            if (!etOrderNumber.getText().toString().equals("")) {
-                input.externalId = Integer.valueOf(etOrderNumber.getText().toString());
-            }
+            input.externalId = etOrderNumber.getText().toString().equals("") ? null : Integer.valueOf(etOrderNumber.getText().toString());
         }
 
         iFilterListener.getNewValue(input);

@@ -26,6 +26,8 @@ public class CreateOrderInput {
 
     public Integer buyerId;
 
+    public Integer transportRouteId;
+
     /**
      * Leaves details null and every id unset.
      */

@@ -18,16 +18,8 @@ public class NsBarChart extends BarChart {
     private static final String fontPath = "fonts/GOTHIC_1.TTF";
     private static final float barWidth = 0.5f;
 
-    public NsBarChart(Context context) {
-        super(context);
-    }
-
     public NsBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NsBarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**
