@@ -134,7 +134,8 @@ public class OrdersTest extends AppTest {
     public void transporterHasOnlyItsLoadOrdersAndNoPartnerFilters() {
         BaseActivity base = login("transporter");
         OrdersFragment orders = openOrders(base);
-        assertEquals(View.GONE, orders.getView().findViewById(R.id.tlOrdersTabs).getVisibility());
+        // the tabs are set up once the terminals have arrived
+        waitUntil(() -> orders.getView().findViewById(R.id.tlOrdersTabs).getVisibility() == View.GONE);
         assertEquals(base.getString(R.string.load_orders), orders.tvScreenTitle.getText().toString());
         RecyclerView rv = list(orders, R.id.llPage02);
         // Brz Transport's orders only (#5006 is another transporter's)
