@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +14,6 @@ import com.bratedex.titanup.Activities.Dialogs.ClientCreditDialog;
 import com.bratedex.titanup.Activities.Dialogs.LimitInfoDialog;
 import com.bratedex.titanup.Activities.Dialogs.ValidationMessagesDialog;
 import com.bratedex.titanup.AppTest;
-import com.bratedex.titanup.Fragments.OrdersFragments.OrdersFragment;
 import com.bratedex.titanup.R;
 import com.bratedex.titanup.Utilities.NsBarChart.NsBarChart;
 import com.bratedex.titanup.Utilities.Util;
@@ -30,7 +28,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -188,7 +188,7 @@ public class MoreTest extends AppTest {
 
         TransportRoutesFragment routes = fragment(base, TransportRoutesFragment.class);
         waitUntil(() -> !routes.progressBarDialog.isAdded());
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NoNetworkView && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass() == NoNetworkView.class && d.isShowing()));
     }
 
     // ---- helpers ----

@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratedex.titanup.Activities.BaseActivity;
-import com.bratedex.titanup.Activities.Dialogs.ProgressBarDialog;
 import com.bratedex.titanup.Activities.SplashActivity;
 import com.bratedex.titanup.AppTest;
 import com.bratedex.titanup.R;

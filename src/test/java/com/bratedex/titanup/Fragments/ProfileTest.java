@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.fragment.app.Fragment;
 
 import com.bratedex.titanup.Activities.BaseActivity;
-import com.bratedex.titanup.Activities.Dialogs.ProgressBarDialog;
 import com.bratedex.titanup.Activities.ChangePasswordActivity;
 import com.bratedex.titanup.Activities.KeyCheckActivity;
 import com.bratedex.titanup.Activities.LoginActivity;
