@@ -113,6 +113,7 @@ public class HomeTest extends AppTest {
         click(home.findViewById(R.id.llCheckClient));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ClientBalanceDialog);
+        waitForFirstList(dialog);
         ((EditText) dialog.findViewById(R.id.etSearch)).setText("Vardar");
         click(dialog.findViewById(R.id.ivSearch));
         RecyclerView rvPartners = dialog.findViewById(R.id.rvPartners);
@@ -190,10 +191,18 @@ public class HomeTest extends AppTest {
         }
     }
 
+    // The dialog searches with the empty term as it opens; a person searches once that list shows.
+    private void waitForFirstList(Dialog dialog) {
+        RecyclerView rvPartners = dialog.findViewById(R.id.rvPartners);
+        SwipeRefreshLayout refresh = dialog.findViewById(R.id.partnersRefresh);
+        waitUntil(() -> rvPartners.getAdapter().getItemCount() > 0 && !refresh.isRefreshing());
+    }
+
     private Dialog openCreditFor(View home, String term) {
         click(home.findViewById(R.id.llClientCredit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ClientCreditDialog);
+        waitForFirstList(dialog);
         ((EditText) dialog.findViewById(R.id.etSearch)).setText(term);
         click(dialog.findViewById(R.id.ivSearch));
         RecyclerView rvPartners = dialog.findViewById(R.id.rvPartners);
