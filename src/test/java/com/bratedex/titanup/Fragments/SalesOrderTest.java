@@ -108,7 +108,10 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void newOrderChecksAndFieldErrors() {
         BaseActivity base = login("admin");
-        tap(openOrders(base).ivAdd);
+        OrdersFragment orders = openOrders(base);
+        // "+" is tapped once the sales page is set up, as a person taps it when the list shows
+        waitUntil(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
+        tap(orders.ivAdd);
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
 
