@@ -108,10 +108,7 @@ public class SalesOrderTest extends AppTest {
     @Test
     public void newOrderChecksAndFieldErrors() {
         BaseActivity base = login("admin");
-        OrdersFragment orders = openOrders(base);
-        // "+" is tapped once the sales page is set up, as a person taps it when the list shows
-        waitUntil(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
-        tap(orders.ivAdd);
+        tap(openOrders(base).ivAdd);
         NewSalesOrderFragment form = newOrderForm(base);
         View v = form.getView();
 
@@ -280,15 +277,17 @@ public class SalesOrderTest extends AppTest {
         return cls.cast(found[0]);
     }
 
+    /** Orders tab, once its sales page is set up (a person taps "+" or a row when the list shows). */
     private static OrdersFragment openOrders(BaseActivity base) {
         base.navigation.setSelectedItemId(R.id.navigation_orders);
-        return await(base, OrdersFragment.class);
+        OrdersFragment orders = await(base, OrdersFragment.class);
+        waitUntil(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
+        return orders;
     }
 
     /** Orders tab, then the sales order row showing the number. */
     private static SalesOrderDetailsFragment openSalesOrder(BaseActivity base, String number) {
         OrdersFragment orders = openOrders(base);
-        waitUntil(() -> orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders) != null);
         RecyclerView rv = orders.getView().findViewById(R.id.llPage01).findViewById(R.id.rvOrders);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         clickRow(rv, number + "|");
