@@ -95,6 +95,7 @@ public class ArticlesDialog extends DialogFragment {
     private Integer totalItems = 0;
     private Integer page = 1;
     private Boolean isLoading = false;
+    private int searchGeneration = 0;
 
     /**
      * isDomestic and partnerId are unboxed into the Bundle, so passing null for either throws
@@ -102,6 +103,7 @@ public class ArticlesDialog extends DialogFragment {
      */
     public static ArticlesDialog newInstance(ArticleModel selectedArticle, String searchTerm, Boolean isDomestic, Integer partnerId) {
         ArticlesDialog fragment = new ArticlesDialog();
+        fragment.selectedArticle = selectedArticle;
         Bundle args = new Bundle();
 
         args.putString(keyTerm, searchTerm);
@@ -173,6 +175,7 @@ public class ArticlesDialog extends DialogFragment {
 
                     page = 1;
                     articles = null;
+                    searchGeneration++;
                     getArticles();
 
                     return true;
@@ -201,6 +204,7 @@ public class ArticlesDialog extends DialogFragment {
 
         page = 1;
         articles = null;
+        searchGeneration++;
         getArticles();
     }
 
@@ -209,9 +213,11 @@ public class ArticlesDialog extends DialogFragment {
         // and after it 25 items are loaded and paging stops.
         Integer pageSize = 10;
         String searchTerm = etSearch.getText().toString();
+        final int generation = searchGeneration;
         ArticlesService.getArticles(page, pageSize, searchTerm, isDomestic, partnerId, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != searchGeneration) return;
 
                 // Runs for every page, so the progress dialog and the loading footer both close on
                 // any success.
@@ -257,11 +263,24 @@ public class ArticlesDialog extends DialogFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
+                footerView.setVisibility(View.GONE);
+                if (isLoading && articles != null) {
+                    isLoading = false;
+                    page--;
+                }
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
-                        // Retrying reuses the current page and search text.
+                        // Retrying requests the failed page again with the current search text.
+                        if (articles != null) {
+                            if (isLoading)
+                                return;
+                            isLoading = true;
+                            footerView.setVisibility(View.VISIBLE);
+                            page++;
+                        }
                         getArticles();
                     }
                 });
@@ -299,9 +318,11 @@ public class ArticlesDialog extends DialogFragment {
         // manager is assigned here, after onCreateView, and the scroll listener reads it. The
         // listener returns early until the first page has set articles.
         context = getContext();
-        manager = new GridLayoutManager(getContext(), 1);
-        rvArticles.setLayoutManager(manager);
-        rvArticles.addOnScrollListener(scrollListener);
+        if (rvArticles.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(), 1);
+            rvArticles.setLayoutManager(manager);
+            rvArticles.addOnScrollListener(scrollListener);
+        }
 
         // The root view takes focus so the back key reaches this listener. Reacting only on
         // ACTION_UP handles one press once.
