@@ -75,6 +75,7 @@ public class BuyersDialog extends DialogFragment {
     private BuyersAdapter buyersAdapter;
     private Integer page = 1;
     private Boolean isLoading = false;
+    private int searchGeneration = 0;
     public boolean hasAddedOnView = true;
 
     public BuyersDialog() {
@@ -132,6 +133,7 @@ public class BuyersDialog extends DialogFragment {
                     Util.hideKeyboard(etSearch);
                     page = 1;
                     partners = null;
+                    searchGeneration++;
                     getBuyers();
                     return true;
                 }
@@ -155,6 +157,7 @@ public class BuyersDialog extends DialogFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         partners = null;
+        searchGeneration++;
         getBuyers();
     }
 
@@ -165,9 +168,11 @@ public class BuyersDialog extends DialogFragment {
      */
     public void getBuyers() {
         PartnersInput input = new PartnersInput(page, etSearch.getText().toString(), type, null, null);
+        final int generation = searchGeneration;
         PartnersService.getPartners(input, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
                 PartnersResponseModel response = (PartnersResponseModel) object;
@@ -206,12 +211,21 @@ public class BuyersDialog extends DialogFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
+                isLoading = false;
+                if (partners != null) {
+                    page--;
+                }
                 ErrorHandling.handlingError(getActivity(), error, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
                         // A retry repeats the same page and search text.
+                        if (partners != null) {
+                            isLoading = true;
+                            page++;
+                        }
                         getBuyers();
                     }
                 });
@@ -224,11 +238,13 @@ public class BuyersDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         context = getContext();
-        manager = new GridLayoutManager(getContext(), 1);
-        rvBuyers.setLayoutManager(manager);
-        // The scroll listener reads manager, so the layout manager has to be set before scrolling
-        // starts.
-        rvBuyers.addOnScrollListener(scrollListener);
+        if (rvBuyers.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(), 1);
+            rvBuyers.setLayoutManager(manager);
+            // The scroll listener reads manager, so the layout manager has to be set before scrolling
+            // starts.
+            rvBuyers.addOnScrollListener(scrollListener);
+        }
 
         // The view needs focus to receive the back key through the listener below.
         getView().setFocusableInTouchMode(true);
