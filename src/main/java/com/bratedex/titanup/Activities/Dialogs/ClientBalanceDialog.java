@@ -120,6 +120,7 @@ public class ClientBalanceDialog extends Dialog {
     SwipeRefreshLayout partnersRefresh;
 
     private boolean isLoading = false;
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,21 +145,21 @@ public class ClientBalanceDialog extends Dialog {
             llPartners.setVisibility(View.GONE);
 
             // Amounts are rounded to whole units before formatting, e.g. 1234.5 becomes 1235.
-            tvDueAmount.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.DueAmount.floatValue())));
-            tvCurrentBalance.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.CurrentBalance.floatValue())));
-            tvPendingLoadOrder.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.PendingOrderTotal.floatValue())));
-            tvPaymentsFrom.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.Payments.floatValue())));
-            tvWarranty.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.Warranty.floatValue())));
+            tvDueAmount.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.DueAmount.doubleValue())));
+            tvCurrentBalance.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.CurrentBalance.doubleValue())));
+            tvPendingLoadOrder.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.PendingOrderTotal.doubleValue())));
+            tvPaymentsFrom.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.Payments.doubleValue())));
+            tvWarranty.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.Warranty.doubleValue())));
             tvWarrantyExpirationDate.setText(String.format(context.getString(R.string.expires_on), checkLimitResponse.limit.getWarrantyExpirationDate()));
             tvStatus.setText(checkLimitResponse.limit.formatedValidationMessages());
-            tvRemainingCredit.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.AvailableFunds.floatValue())));
+            tvRemainingCredit.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.AvailableFunds.doubleValue())));
 
             tvDueAmountDate.setText(checkLimitResponse.limit.getReferentDate());
             tvCurrentBalanceDate.setText(checkLimitResponse.limit.getReferentDate());
             tvPendingLoadOrderDate.setText(checkLimitResponse.limit.getNextDate());
             tvPaymentsFromDate.setText(checkLimitResponse.limit.getNextDate());
             tvApprovedDate.setText(checkLimitResponse.limit.getTodayDate());
-            tvApproved.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.ApprovedCredit.floatValue())));
+            tvApproved.setText(Util.formatBigDouble(Math.round(checkLimitResponse.limit.ApprovedCredit.doubleValue())));
 
             String defaultCurrencyCode = context.getString(R.string.default_currency);
             setCurrency(defaultCurrencyCode);
@@ -182,6 +183,7 @@ public class ClientBalanceDialog extends Dialog {
         // The term is captured here. Later pages reuse it even if the field is edited afterwards.
         searchTerm = etSearch.getText().toString();
         page = 1;
+        searchGeneration++;
         partnersRefresh.setRefreshing(true);
         // Clearing partners makes the next response replace the list instead of appending to it.
         partners = null;
@@ -250,9 +252,11 @@ public class ClientBalanceDialog extends Dialog {
         // Also set here, so the initial search blocks scroll-triggered loads until it returns.
         isLoading = true;
         PartnersInput input = new PartnersInput(page, searchTerm, null, null, null);
+        final int generation = searchGeneration;
         PartnersService.getPartners(input, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != searchGeneration) return;
                 onLoadingStop();
                 PartnersResponseModel response = (PartnersResponseModel) object;
                 updatePartnerList(response);
@@ -260,6 +264,7 @@ public class ClientBalanceDialog extends Dialog {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 onLoadingStop();
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
@@ -342,7 +347,7 @@ public class ClientBalanceDialog extends Dialog {
                 if (partners.Total > partners.Partners.size() && partners.Partners.size() == (childCount + visibleItemCount)) {
                     isLoading = true;
                     footerView.setVisibility(View.VISIBLE);
-                    page++;
+                    page = partners.Partners.size() / 10 + 1;
                     getPartners();
                 }
             }
