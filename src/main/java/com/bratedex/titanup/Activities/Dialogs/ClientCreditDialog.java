@@ -71,7 +71,7 @@ public class ClientCreditDialog extends Dialog {
                         if(partners.Partners.size() == newCount) {
                             isLoading = true;
                             footerView.setVisibility(View.VISIBLE);
-                            page++;
+                            page = partners.Partners.size() / 10 + 1;
                             getPartners();
                         }
                     }
@@ -111,6 +111,7 @@ public class ClientCreditDialog extends Dialog {
      */
     private int page = 1;
     private boolean isLoading = false;
+    private int searchGeneration = 0;
     private PartnersResponseModel partners;
     private Context context;
     private ProgressBarDialog progressBarDialog;
@@ -195,6 +196,7 @@ public class ClientCreditDialog extends Dialog {
         // Dropping the accumulated result makes the next response replace the list instead of
         // being appended to it.
         partners = null;
+        searchGeneration++;
         Util.hideKeyboard(etSearch);
         getPartners();
     }
@@ -242,15 +244,18 @@ public class ClientCreditDialog extends Dialog {
         // Set here too because the initial search and the retry path do not pass through the
         // scroll listener.
         isLoading = true;
+        final int generation = searchGeneration;
         PartnersService.getPartners(new PartnersInput(page, searchTerm, null, null, null), new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (generation != searchGeneration) return;
                 onLoadingStop();
                 updatePartnerList((PartnersResponseModel) response);
             }
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 onLoadingStop();
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
