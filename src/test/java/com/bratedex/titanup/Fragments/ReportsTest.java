@@ -141,6 +141,11 @@ public class ReportsTest extends AppTest {
         waitUntil(() -> rv.getAdapter().getItemCount() == 5);
 
         assertExported(base, report, "client-usage.csv", "Dardania Materials LLC");
+        // an external id too long for a number keeps the filter open
+        filter = openFilter(report);
+        ((EditText) filter.findViewById(R.id.etExternalId)).setText("12345678901");
+        filter.findViewById(R.id.tvApply).performClick();
+        assertTrue(filter.isShowing());
     }
 
     /** Clear sends a fresh filter: the rows loaded before are dropped, not kept in front. */

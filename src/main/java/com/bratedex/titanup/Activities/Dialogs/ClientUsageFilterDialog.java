@@ -240,7 +240,12 @@ public class ClientUsageFilterDialog extends Dialog {
         // The views are bound optionally, so they are null when the layout lacks them.
         if (etExternalId != null) {
             // Empty text clears externalId.
-            input.externalId = etExternalId.getText().toString().equals("") ? null : Integer.valueOf(etExternalId.getText().toString());
+            try {
+                input.externalId = etExternalId.getText().toString().equals("") ? null : Integer.valueOf(etExternalId.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is not a whole number in int range keeps the dialog open.
+                return;
+            }
         }
 
         if (etSearchTerm != null) {
