@@ -64,11 +64,12 @@ public class DriversDialog extends DialogFragment {
      */
     private Integer page = 1, totalItems = 0;
     /**
-     * Set by the scroll listener before a next-page request and reset in onSuccess, so only one
-     * page request starts from scrolling at a time.
+     * Set by the scroll listener before a next-page request and reset when the request completes,
+     * so only one page request starts from scrolling at a time.
      */
     private Boolean isLoading = false;
-    private static Context context;
+    private int searchGeneration = 0;
+    private Context context;
     private View decorView;
     private Integer selectedDriver, buyerId;
     private Window window;
@@ -133,6 +134,7 @@ public class DriversDialog extends DialogFragment {
                     Util.hideKeyboard(etSearch);
                     page = 1;
                     drivers = null;
+                    searchGeneration++;
                     getDrivers();
                     return true;
                 }
@@ -156,6 +158,7 @@ public class DriversDialog extends DialogFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         drivers = null;
+        searchGeneration++;
         getDrivers();
     }
 
@@ -183,9 +186,11 @@ public class DriversDialog extends DialogFragment {
     };
 
     public void getDrivers(){
+        final int generation = searchGeneration;
         DriversService.getDrivers(new DriversInput(page, etSearch.getText().toString(), null,null), new IResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
                 DriversResponseModel response = (DriversResponseModel) obj;
@@ -228,12 +233,19 @@ public class DriversDialog extends DialogFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
+                isLoading = false;
+                if (drivers != null) page--;
                 // Refresh repeats the request for the current page and search text.
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
+                        if (drivers != null) {
+                            isLoading = true;
+                            page++;
+                        }
                         getDrivers();
                     }
                 });
@@ -246,9 +258,11 @@ public class DriversDialog extends DialogFragment {
         super.onResume();
         context = getContext();
         // manager has to exist before the scroll listener reads it.
-        manager = new GridLayoutManager(getContext(),1);
-        rvDrivers.setLayoutManager(manager);
-        rvDrivers.addOnScrollListener(scrollListener);
+        if (rvDrivers.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(),1);
+            rvDrivers.setLayoutManager(manager);
+            rvDrivers.addOnScrollListener(scrollListener);
+        }
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener(new View.OnKeyListener()
