@@ -45,7 +45,7 @@ public class LimitResponse implements Serializable {
 
 
         @SerializedName(keyWarranty)
-        public Float Warranty;
+        public Double Warranty;
 
         @SerializedName(keyWarrantyType)
         public Integer WarrantyType;
@@ -61,10 +61,10 @@ public class LimitResponse implements Serializable {
         public boolean WarrantyExpired;
 
         @SerializedName(keyCurrentBalance)
-        public Float CurrentBalance;
+        public Double CurrentBalance;
 
         @SerializedName(keyPendingOrderTotal)
-        public Float PendingOrderTotal;
+        public Double PendingOrderTotal;
 
         @SerializedName(keyPendingSalesOrderTotal)
         public Float PendingSalesOrderTotal;
@@ -79,22 +79,22 @@ public class LimitResponse implements Serializable {
         public Float PendingProofTotal;
 
         @SerializedName(keyAvailableFunds)
-        public Float AvailableFunds;
+        public Double AvailableFunds;
 
         @SerializedName(keyAvailableFundsWithoutCredit)
         public Float AvailableFundsWithoutCredit;
 
         @SerializedName(keyApprovedCredit)
-        public Float ApprovedCredit;
+        public Double ApprovedCredit;
 
         @SerializedName(keyNextDate)
         public String NextDate;
 
         @SerializedName(keyPayments)
-        public Float Payments;
+        public Double Payments;
 
         @SerializedName(keyDueAmount)
-        public Float DueAmount;
+        public Double DueAmount;
 
         @SerializedName(keyValidationMessages)
         public ArrayList<String> ValidationMessages;

@@ -70,13 +70,13 @@ public class LimitInfoDialog extends Dialog {
     }
 
     private void setupView() {
-        // Amounts are shown as whole numbers: the value is narrowed to float, then rounded half
+        // Amounts are shown as whole numbers: the value is taken as double, then rounded half
         // up, so 1234.5 becomes 1235 before formatting.
-        tvDueAmount.setText(Util.formatBigDouble(Math.round(limitResponse.limit.DueAmount.floatValue())));
-        tvCurrentBalance.setText(Util.formatBigDouble(Math.round(limitResponse.limit.CurrentBalance.floatValue())));
-        tvPendingLoadOrder.setText(Util.formatBigDouble(Math.round(limitResponse.limit.PendingOrderTotal.floatValue())));
-        tvPaymentsFrom.setText(Util.formatBigDouble(Math.round(limitResponse.limit.Payments.floatValue())));
-        tvWarranty.setText(Util.formatBigDouble(Math.round(limitResponse.limit.Warranty.floatValue())));
+        tvDueAmount.setText(Util.formatBigDouble(Math.round(limitResponse.limit.DueAmount.doubleValue())));
+        tvCurrentBalance.setText(Util.formatBigDouble(Math.round(limitResponse.limit.CurrentBalance.doubleValue())));
+        tvPendingLoadOrder.setText(Util.formatBigDouble(Math.round(limitResponse.limit.PendingOrderTotal.doubleValue())));
+        tvPaymentsFrom.setText(Util.formatBigDouble(Math.round(limitResponse.limit.Payments.doubleValue())));
+        tvWarranty.setText(Util.formatBigDouble(Math.round(limitResponse.limit.Warranty.doubleValue())));
         // Due amount and current balance show the referent date; pending orders and payments show
         // the next date.
         tvDueAmountDate.setText(limitResponse.limit.getReferentDate());
