@@ -54,6 +54,8 @@ public class PlacesDialog extends DialogFragment {
     private PlacesAdapter placesAdapter;
     private static final String keySelectedPlace = "selectedPlace";
     private Integer selectedPlace;
+    private final Handler handler = new Handler();
+    private final Runnable fetchPlaces = this::getPlaces;
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -107,7 +109,7 @@ public class PlacesDialog extends DialogFragment {
         selectedPlace = getArguments().getInt(keySelectedPlace);
         progressBarDialog = new ProgressBarDialog();
         // The first fetch starts 500 ms later, the same length as the fade-in begun in onStart.
-        new Handler().postDelayed(this::getPlaces, 500);
+        handler.postDelayed(fetchPlaces, 500);
         return view;
     }
 
@@ -187,9 +189,11 @@ public class PlacesDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         context = getContext();
-        // Uses a one-column grid, rebuilt on every resume.
-        manager = new GridLayoutManager(getContext(), 1);
-        rvPlaces.setLayoutManager(manager);
+        // Uses a one-column grid, built on the first resume.
+        if (rvPlaces.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(), 1);
+            rvPlaces.setLayoutManager(manager);
+        }
 
         // The root view takes focus so the Back key reaches this listener. Acting only on
         // ACTION_UP makes one press close the dialog once.
@@ -226,7 +230,14 @@ public class PlacesDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(fetchPlaces);
+        super.onDestroyView();
+    }
+
+    @Override
     public void dismiss() {
+        handler.removeCallbacks(fetchPlaces);
         // Before onStart there is no view to fade, so the close is deferred to onStart through
         // hasAddedOnView.
         if (decorView == null) {
