@@ -83,6 +83,7 @@ public class RoutesDialog extends DialogFragment {
 
     private Integer totalItems = 0, page = 1;
     private Boolean isLoading = false;
+    private int searchGeneration = 0;
 
     /**
      * Both values go into the arguments bundle so they survive fragment re-creation. They are read
@@ -142,6 +143,7 @@ public class RoutesDialog extends DialogFragment {
                 // rebuilds the adapter instead of appending.
                 page = 1;
                 routes = null;
+                searchGeneration++;
                 getRoutes();
                 return true;
             }
@@ -164,6 +166,7 @@ public class RoutesDialog extends DialogFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         routes = null;
+        searchGeneration++;
         getRoutes();
     }
 
@@ -173,9 +176,11 @@ public class RoutesDialog extends DialogFragment {
      * shown.
      */
     public void getRoutes() {
+        final int generation = searchGeneration;
         CommonService.getRoutes(page, 10, etSearch.getText().toString(), terminalId, new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
 
@@ -221,12 +226,21 @@ public class RoutesDialog extends DialogFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
+                isLoading = false;
+                if (routes != null) {
+                    page--;
+                }
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
                         // Retry repeats the same page rather than resetting to page 1.
+                        if (routes != null) {
+                            isLoading = true;
+                            page++;
+                        }
                         getRoutes();
                     }
                 });
@@ -241,9 +255,11 @@ public class RoutesDialog extends DialogFragment {
         // The adapter built in onSuccess uses this context.
         context = getContext();
 
-        manager = new GridLayoutManager(getContext(), 1);
-        rvRoutes.setLayoutManager(manager);
-        rvRoutes.addOnScrollListener(scrollListener);
+        if (rvRoutes.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(), 1);
+            rvRoutes.setLayoutManager(manager);
+            rvRoutes.addOnScrollListener(scrollListener);
+        }
 
         // Focusing the root view lets it receive the back key handled below.
         getView().setFocusableInTouchMode(true);
