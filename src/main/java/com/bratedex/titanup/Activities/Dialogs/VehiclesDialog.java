@@ -79,6 +79,7 @@ public class VehiclesDialog extends DialogFragment {
      * page again.
      */
     private Boolean isLoading = false;
+    private int searchGeneration = 0;
     private ProgressBarDialog progressBarDialog;
 
     public static VehiclesDialog newInstance(Integer selectedVehicle) {
@@ -135,6 +136,7 @@ public class VehiclesDialog extends DialogFragment {
                 Util.hideKeyboard(etSearch);
                 page = 1;
                 vehicles = null;
+                searchGeneration++;
                 getVehicles();
                 return true;
             }
@@ -157,6 +159,7 @@ public class VehiclesDialog extends DialogFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         vehicles = null;
+        searchGeneration++;
         getVehicles();
     }
 
@@ -165,9 +168,11 @@ public class VehiclesDialog extends DialogFragment {
      * starts a new list and adapter. Otherwise its items are appended.
      */
     public void getVehicles() {
+        final int generation = searchGeneration;
         VehiclesService.getVehicles(page, 10, etSearch.getText().toString(), null, new IResponseCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
                 VehiclesResponseModel response = (VehiclesResponseModel) data;
@@ -211,12 +216,22 @@ public class VehiclesDialog extends DialogFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != searchGeneration) return;
                 progressBarDialog.dismiss();
                 footerView.setVisibility(View.GONE);
+                final boolean wasPaging = isLoading && vehicles != null;
+                if (wasPaging) {
+                    isLoading = false;
+                    page--;
+                }
                 ErrorHandling.handlingError(context, error, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
                         // Retries the same page with the same search text.
+                        if (wasPaging) {
+                            isLoading = true;
+                            page++;
+                        }
                         getVehicles();
                     }
                 });
@@ -230,10 +245,12 @@ public class VehiclesDialog extends DialogFragment {
         // The callbacks use this context, and it is only set once the fragment has resumed.
         context = getContext();
 
-        manager = new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
+        if (rvVehicles.getLayoutManager() == null) {
+            manager = new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
 
-        rvVehicles.setLayoutManager(manager);
-        rvVehicles.addOnScrollListener(scrollListener);
+            rvVehicles.setLayoutManager(manager);
+            rvVehicles.addOnScrollListener(scrollListener);
+        }
 
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
