@@ -12,7 +12,7 @@ import com.bratedex.titanup.Utilities.TitanApp;
 public class KeyCheckActivity extends AppCompatActivity {
 
     //region Members
-    private static boolean isWorking;
+    private static volatile boolean isWorking;
     private static boolean result;
     //endregion
 
@@ -24,9 +24,15 @@ public class KeyCheckActivity extends AppCompatActivity {
     //region Public methods
     public static boolean biometricAuthentication() {
         // A call made while a check is running starts nothing and waits for the same result.
-        if (!isWorking) {
+        boolean start;
+        synchronized (KeyCheckActivity.class) {
+            start = !isWorking;
+            if (start) {
+                reset();
+            }
+        }
+        if (start) {
             //Start the check activity and wait until it finishes
-            reset();
             // isWorking is already true here, so the wait loop below cannot exit before the
             // activity starts.
             new Thread() {
