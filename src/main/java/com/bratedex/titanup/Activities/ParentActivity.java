@@ -58,16 +58,25 @@ public abstract class ParentActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragmentList = fragmentManager.getFragments();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        int popped = 0;
         for (Fragment fragment : fragmentList) {
             if (fragmentTag == null || (fragment.getTag() != null && fragment.getTag().equals(fragmentTag))) {
                 transaction.remove(fragment);
-                // One back stack pop per removed fragment; pops run asynchronously, after this
-                // loop.
-                fragmentManager.popBackStack();
+                // Pops can't be queued once the state is saved; a later clean-up pops the entries.
+                if (fragmentManager.isStateSaved()) continue;
+                // Pops the whole back stack when the tag is null, else only top entries named by
+                // the tag; pops run asynchronously, after this loop.
+                int top = fragmentManager.getBackStackEntryCount() - 1 - popped;
+                if (fragmentTag == null) {
+                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                } else if (top >= 0 && fragmentTag.equals(fragmentManager.getBackStackEntryAt(top).getName())) {
+                    fragmentManager.popBackStack();
+                    popped++;
+                }
             }
         }
-        // A plain commit throws if called after the activity saved its state.
-        transaction.commit();
+        // Allows committing after state is saved, like the other transactions here.
+        transaction.commitAllowingStateLoss();
     }
 
     /**
