@@ -105,6 +105,10 @@ public class ArticlesListAdapter extends RecyclerView.Adapter<ArticlesListHolder
             }
         });
 
+        holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(article.isChecked);
+        holder.ivMinus.setVisibility(article.isChecked ? View.VISIBLE : View.INVISIBLE);
+        holder.ivPlus.setVisibility(article.isChecked ? View.VISIBLE : View.INVISIBLE);
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
