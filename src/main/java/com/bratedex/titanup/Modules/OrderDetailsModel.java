@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One article line of an order or load order. Price is a Float while quantities and TotalPrice are
- * Double, so arithmetic mixing them widens Price to double.
+ * One article line of an order or load order. Price, quantities and TotalPrice are Double.
  */
 public class OrderDetailsModel implements Serializable {
 
@@ -40,7 +39,7 @@ public class OrderDetailsModel implements Serializable {
     public Double RemainingTotalQuantity;
 
     @SerializedName(keyPrice)
-    public Float Price;
+    public Double Price;
 
     @SerializedName(keyTotalPrice)
     public Double TotalPrice;

@@ -51,7 +51,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsHolder
         else
         holder.tvArticleQuantity.setText(String.format("%s × %s = %s %s",
                 Util.formatBigDouble(item.TotalQuantity.doubleValue()),
-                Util.formatBigDouble(item.Price.floatValue()),
+                Util.formatBigDouble(item.Price.doubleValue()),
                 Util.formatBigDouble(item.TotalPrice.doubleValue()),
                 context.getString(R.string.default_currency)));
         if (isSale) {
