@@ -43,6 +43,7 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsHolder> {
 
         // A null tabImage hides the icon instead of setting a background.
         if(model.tabImage != null){
+            holder.ivTabIcon.setVisibility(View.VISIBLE);
             holder.ivTabIcon.setBackgroundResource(model.tabImage);
         } else {
             holder.ivTabIcon.setVisibility(View.GONE);
