@@ -32,7 +32,9 @@ public class ErrorModel implements Serializable {
             String key = error.Key != null ? error.Key.toLowerCase() : null;
             // A null Key becomes a null map key, which HashMap allows.
             if (hashMap.containsKey(key)) {
-                hashMap.get(key).add(error.Errors.get(0));
+                for (String _error : error.Errors) {
+                    hashMap.get(key).add(_error + "\n");
+                }
             } else {
                 ArrayList<String> _errors = new ArrayList<>();
                 for (String _error : error.Errors) {
