@@ -135,10 +135,11 @@ public class AcceptLoadOrderFragment extends BaseFragment {
             public void onSuccess(Object object) {
                 progressBarDialog.dismiss();
                 // The callback object must be a Boolean. A false result only dismisses progress
-                // and leaves the form open. A true result calls listener without a null check, so
-                // setListener must be called before the user saves.
+                // and leaves the form open.
                 if ((boolean) object) {
-                    listener.refresh();
+                    if (listener != null) {
+                        listener.refresh();
+                    }
                     baseActivity.onBackPressed();
                 }
             }

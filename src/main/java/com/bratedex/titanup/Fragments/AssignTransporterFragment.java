@@ -163,7 +163,9 @@ public class AssignTransporterFragment extends BaseFragment {
                 // Only a true result refreshes the caller and leaves the screen. False just hides
                 // the progress dialog and keeps the form open.
                 if ((boolean) result) {
-                    listener.refresh();
+                    if (listener != null) {
+                        listener.refresh();
+                    }
                     baseActivity.onBackPressed();
                 }
 

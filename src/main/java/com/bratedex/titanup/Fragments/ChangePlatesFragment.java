@@ -159,9 +159,9 @@ public class ChangePlatesFragment extends BaseFragment {
                 // screen stays open with no message.
                 boolean response = (boolean)result;
                 if(response == true){
-                    // setListener must have been called before a successful save, or this throws
-                    // NullPointerException.
-                    listener.refresh();
+                    if (listener != null) {
+                        listener.refresh();
+                    }
                     baseActivity.onBackPressed();
                 }
             }

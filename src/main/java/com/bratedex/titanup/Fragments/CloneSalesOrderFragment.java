@@ -172,7 +172,9 @@ public class CloneSalesOrderFragment extends BaseFragment {
             public void onSuccess(Object object) {
                 progressBarDialog.dismiss();
                 OrderModel salesOrderResponse = (OrderModel) object;
-                listener.getNewValue(salesOrderResponse.Id);
+                if (listener != null) {
+                    listener.getNewValue(salesOrderResponse.Id);
+                }
                 backClick();
             }
 

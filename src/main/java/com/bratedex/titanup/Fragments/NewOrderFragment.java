@@ -369,7 +369,9 @@ public class NewOrderFragment extends BaseFragment {
             public void onSuccess(Object object) {
                 progressBarDialog.dismiss();
                 OrderModel model = (OrderModel) object;
-                listener.refresh();
+                if (listener != null) {
+                    listener.refresh();
+                }
                 baseActivity.onBackPressed();
             }
 

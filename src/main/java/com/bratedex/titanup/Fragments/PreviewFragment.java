@@ -198,9 +198,9 @@ public class PreviewFragment extends BaseFragment {
                 progressBarDialog.dismiss();
                 ResponseBody response = (ResponseBody)model;
 
-                // The listener is not null-checked, so setListener must be called before a send
-                // can succeed.
-                listener.refresh();
+                if (listener != null) {
+                    listener.refresh();
+                }
 
                 baseActivity.onBackPressed();
             }
