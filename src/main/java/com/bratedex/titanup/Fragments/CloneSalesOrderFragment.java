@@ -133,7 +133,7 @@ public class CloneSalesOrderFragment extends BaseFragment {
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
-                        tvDeliveryTime.setText(sHour + ":" + sMinute);
+                        tvDeliveryTime.setText(sHour + ":" + (sMinute < 10 ? "0" : "") + sMinute);
                         // input keeps hour and minute as separate numbers.
                         input.deliveryHour = sHour;
                         input.deliveryMinutes = sMinute;

@@ -214,7 +214,7 @@ public class SalesOrderTest extends AppTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(allText(clone.tvDeliveryTime).startsWith("9:5|"));
+        assertTrue(allText(clone.tvDeliveryTime).startsWith("9:05|"));
         tap(clone.getView().findViewById(R.id.btnClone));
 
         waitUntil(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
