@@ -44,6 +44,7 @@ public class DriversFragment extends BaseFragment {
     private Integer totalItems = 0;
     private Integer page = 1;
     private Boolean isLoading = false;
+    private int requestGeneration = 0;
 
     @BindView(R.id.rvDrivers)
     RecyclerView rvDrivers;
@@ -137,9 +138,11 @@ public class DriversFragment extends BaseFragment {
 
     public void getDrivers(){
         // The request carries the current page, search text and status.
+        final int generation = requestGeneration;
         DriversService.getDrivers(new DriversInput(page, etSearch.getText().toString(), null, active),new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (generation != requestGeneration) return;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
                 DriversResponseModel model = (DriversResponseModel) response;
@@ -176,12 +179,20 @@ public class DriversFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                if (generation != requestGeneration) return;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
+                final boolean nextPage = page > 1;
+                isLoading = false;
+                if (nextPage) page--;
                 ErrorHandling.handlingError(context, customError, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
                         // Retry repeats the same page, search text and status.
+                        if (nextPage) {
+                            isLoading = true;
+                            page++;
+                        }
                         getDrivers();
                     }
                 });
@@ -242,6 +253,7 @@ public class DriversFragment extends BaseFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         drivers = null;
+        requestGeneration++;
         getDrivers();
     }
 
