@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment {
 
                 // The available funds are rounded to a whole number before formatting. For
                 // example, 1234.6 becomes 1235.
-                tvCredit.setText(Util.formatBigDouble(Math.round(limitResponse.limit.AvailableFunds.floatValue())));
+                tvCredit.setText(Util.formatBigDouble(Math.round(limitResponse.limit.AvailableFunds.doubleValue())));
                 rlCredit.setVisibility(View.VISIBLE);
 
                 getStatistics();
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * This needs statisticsModel, which is set just before the call. The no-data label is shown
-     * when the chart ends with no data sets, and this class never hides it again.
+     * when the chart ends with no data sets, and hidden otherwise.
      */
     private void setupStatistics() {
         barChart.setupChart(statisticsModel);
@@ -324,6 +324,8 @@ public class HomeFragment extends BaseFragment {
 
         if (barChart.getData().getDataSetCount() == 0) {
             tvNoChartData.setVisibility(View.VISIBLE);
+        } else {
+            tvNoChartData.setVisibility(View.GONE);
         }
     }
 
