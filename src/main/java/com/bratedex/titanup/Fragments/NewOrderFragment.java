@@ -269,6 +269,7 @@ public class NewOrderFragment extends BaseFragment {
             tvRoute.setText(saleOrder.TransportRoute.Title);
             ivRoute.setVisibility(View.GONE);
             llTransportRoute.setClickable(false);
+            input.transportRouteId = saleOrder.TransportRoute.Id;
         }else {
             validateTextViews.add(tvRoute);
         }
