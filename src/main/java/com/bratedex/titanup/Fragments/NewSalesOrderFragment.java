@@ -687,9 +687,8 @@ public class NewSalesOrderFragment extends BaseFragment {
             public void onSuccess(Object result) {
                 progressBarDialog.dismiss();
                 LimitResponse response = (LimitResponse) result;
-                // Amounts pass through float, which keeps about seven significant digits. For
-                // example, 123456789.12 is shown as 123456792.
-                tvFunds.setText(Util.formatBigDouble(response.limit.AvailableFunds.floatValue()));
+                // Available funds are shown at double precision.
+                tvFunds.setText(Util.formatBigDouble(response.limit.AvailableFunds.doubleValue()));
                 tvFundsCurrency.setText(context.getString(R.string.default_currency));
                 Float all = response.limit.AvailableFunds.floatValue() + response.limit.ApprovedCredit.floatValue();
 
@@ -782,10 +781,9 @@ public class NewSalesOrderFragment extends BaseFragment {
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
-                            // Minutes are not zero-padded, so choosing 09:05 shows "9:5". The
-                            // stored hour and minute are the integers from the picker, not parsed
-                            // from this label.
-                            tvDeliveryTime.setText(sHour + ":" + sMinute);
+                            // The stored hour and minute are the integers from the picker, not
+                            // parsed from this label.
+                            tvDeliveryTime.setText(sHour + ":" + (sMinute < 10 ? "0" : "") + sMinute);
                             input.deliveryHour = sHour;
                             input.deliveryMinutes = sMinute;
                     }
@@ -1019,10 +1017,10 @@ public class NewSalesOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 EstimatedTotalModel estimatedTotalModel = (EstimatedTotalModel) result;
-                tvSum.setText(Util.formatBigDouble(estimatedTotalModel.Total.floatValue()));
+                tvSum.setText(Util.formatBigDouble(estimatedTotalModel.Total.doubleValue()));
                 tvCurrency.setText(context.getString(R.string.default_currency));
 
-                tvTransportSum.setText(Util.formatBigDouble(estimatedTotalModel.TransportPrice.floatValue()));
+                tvTransportSum.setText(Util.formatBigDouble(estimatedTotalModel.TransportPrice.doubleValue()));
                 tvTransportCurrency.setText(context.getString(R.string.default_currency));
             }
 

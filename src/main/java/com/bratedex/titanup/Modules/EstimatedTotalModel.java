@@ -11,8 +11,8 @@ public class EstimatedTotalModel {
     private static final String keyTransportPrice = "transportprice";
 
     @SerializedName("total")
-    public Float Total;
+    public Double Total;
 
     @SerializedName("transportprice")
-    public Float TransportPrice;
+    public Double TransportPrice;
 }
