@@ -109,9 +109,11 @@ public class NotificationsFragment extends BaseFragment {
         // Set before the request and cleared on both success and error, so paging can resume
         // either way.
         isLoading = true;
+        final BaseInput requestInput = baseInput;
         CommonService.getNotifications(baseInput, new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (requestInput != baseInput) return;
                 notificationsRefreshLayout.setRefreshing(false);
                 footerView.setVisibility(View.GONE);
                 isLoading = false;
@@ -123,6 +125,7 @@ public class NotificationsFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError error) {
+                if (requestInput != baseInput) return;
                 notificationsRefreshLayout.setRefreshing(false);
                 footerView.setVisibility(View.GONE);
                 isLoading = false;
@@ -170,12 +173,12 @@ public class NotificationsFragment extends BaseFragment {
             // is held, and the adapter shows exactly the held list. Example: Total 25 with 10
             // held, 6 children visible from position 4, gives 6 + 4 = 10 = itemCount, so page 2 is
             // requested.
-            if ((nextVisible == itemCount) && (itemCount != 0) && (notifications.Total > notifications.Notifications.size())
+            if ((nextVisible == itemCount) && (itemCount != 0) && (notifications != null) && (notifications.Total > notifications.Notifications.size())
                     && (notifications.Notifications.size() == nextVisible)) {
                 footerView.setVisibility(View.VISIBLE);
                 // The page advances before the request. On error the retry asks for this same
                 // page.
-                baseInput.Page++;
+                baseInput.Page = notifications.Notifications.size() / baseInput.Size + 1;
                 getNotifications();
             }
         }

@@ -96,12 +96,17 @@ public class NotificationsTest extends AppTest {
     @Test
     public void failedReloadStopsTheSpinner() {
         BaseActivity base = login("client");
-        openNotifications(base);
+        RecyclerView rv = openNotifications(base);
         NotificationsFragment list = (NotificationsFragment) top(base);
         TitanApp.globalEnvironment.globalURL = "http://127.0.0.1:1/";
         list.load();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(((SwipeRefreshLayout) list.getView().findViewById(R.id.notificationsRefreshLayout)).isRefreshing());
+        // the rows still shown, on a short screen, can be scrolled to their end
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        rv.scrollBy(0, 100000);
     }
 
     private RecyclerView openNotifications(BaseActivity base) {
