@@ -67,6 +67,10 @@ public class LoadOrdersFragment extends Fragment {
      * time.
      */
     private boolean isLoading = false;
+    /**
+     * Counts requests, so that only the response to the latest one is handled.
+     */
+    private int requestCounter = 0;
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -92,7 +96,7 @@ public class LoadOrdersFragment extends Fragment {
                     // so far.
                     if(ordersResponseModel.Orders.size() == pos) {
                         footerView.setVisibility(View.VISIBLE);
-                        currentPage += 1;
+                        currentPage = ordersResponseModel.Orders.size() / 10 + 1;
                         getLoadOrders();
                     }
                 }
@@ -161,15 +165,18 @@ public class LoadOrdersFragment extends Fragment {
 
     private void getLoadOrders() {
         isLoading = true;
+        final int requestId = ++requestCounter;
         OrdersService.getOrders(currentPage, 10, getOrdersInput, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (requestId != requestCounter) return;
                 stopLoaders();
                 handleOrdersResponse((OrdersResponseModel) object);
             }
 
             @Override
             public void onError(CustomError error) {
+                if (requestId != requestCounter) return;
                 stopLoaders();
                 ErrorHandling.handlingError(context, error, false, () -> {
                     // A retry repeats the same page, because an error leaves currentPage
