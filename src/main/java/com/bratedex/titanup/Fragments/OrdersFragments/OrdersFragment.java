@@ -158,10 +158,12 @@ public class OrdersFragment extends BaseFragment implements OnTabSelectListener 
     private void setupLoadOrders() {
         loadOrdersFragment.terminals = terminals;
         // Only the first visit creates a default input. Later tab switches keep the existing
-        // filter and list. Needs at least one terminal.
+        // filter and list. The first terminal is the default when there is one.
         if (loadOrdersFragment.getOrdersInput == null) {
             GetOrdersInput getOrdersInput = new GetOrdersInput();
-            getOrdersInput.terminalId = terminals.get(0).Id;
+            if (!terminals.isEmpty()) {
+                getOrdersInput.terminalId = terminals.get(0).Id;
+            }
             loadOrdersFragment.loadOrdersList(getOrdersInput);
         }
         lpOrders.setCurrentItem(1);
@@ -177,7 +179,9 @@ public class OrdersFragment extends BaseFragment implements OnTabSelectListener 
         // filter is kept afterwards.
         if (saleOrdersFragment.getOrdersInput == null) {
             GetSalesOrdersInput getOrdersInput = new GetSalesOrdersInput();
-            getOrdersInput.terminalId = terminals.get(0).Id;
+            if (!terminals.isEmpty()) {
+                getOrdersInput.terminalId = terminals.get(0).Id;
+            }
             saleOrdersFragment.loadOrdersList(getOrdersInput);
         }
 
