@@ -63,6 +63,10 @@ public class SaleOrdersFragment extends Fragment {
      * True while a request is in flight, so a scroll cannot start an overlapping page fetch.
      */
     private boolean isLoading = false;
+    /**
+     * Counts requests so that only the callback of the latest one is applied.
+     */
+    private int requestGeneration = 0;
     public GetSalesOrdersInput getOrdersInput;
     public ArrayList<TerminalModel> terminals = new ArrayList<>();
 
@@ -161,9 +165,11 @@ public class SaleOrdersFragment extends Fragment {
 
     private void getSaleOrders() {
         isLoading = true;
+        final int generation = ++requestGeneration;
         OrdersService.getSaleOrders(currentPage, 10, getOrdersInput, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != requestGeneration) return;
                 isLoading = false;
                 footerView.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
@@ -172,12 +178,15 @@ public class SaleOrdersFragment extends Fragment {
 
             @Override
             public void onError(CustomError error) {
+                if (generation != requestGeneration) return;
                 isLoading = false;
                 footerView.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
+                if (ordersResponseModel != null) currentPage -= 1;
                 ErrorHandling.handlingError(context, error, false, () -> {
-                    // A retry asks for the same page again, since currentPage is not changed on
-                    // error.
+                    // A retry asks for the same page again, since currentPage is rolled back on
+                    // error and advanced again here.
+                    if (ordersResponseModel != null) currentPage += 1;
                     swipeRefresh.setRefreshing(true);
                     getSaleOrders();
                 });
