@@ -67,6 +67,7 @@ public class PartnersFragment extends BaseFragment {
     private Integer totalItems = 0;
     private Integer page = 1;
     private Boolean isLoading = false;
+    private int requestId = 0;
     /**
      * null means any origin, true domestic, false foreign, matching the tab order.
      */
@@ -180,6 +181,7 @@ public class PartnersFragment extends BaseFragment {
 
 
     public void getPartners() {
+        final int requestToken = requestId;
         // Search text, type and origin are read at call time, so every page uses the current
         // filters.
         PartnersService.getPartners(new PartnersInput(page, etSearch.getText().toString(), type, null, origin), new IResponseCallback() {
@@ -188,6 +190,7 @@ public class PartnersFragment extends BaseFragment {
 
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
+                if (requestToken != requestId) return;
 
                 PartnersResponseModel response = (PartnersResponseModel) object;
                 isLoading = false;
@@ -208,10 +211,7 @@ public class PartnersFragment extends BaseFragment {
                         partnersAdapter.setListener(new IRefreshListener() {
                             @Override
                             public void refresh() {
-                                Util.hideKeyboard(etSearch);
-                                page = 1;
-                                partners = null;
-                                getPartners();
+                                resetList();
                             }
                         });
                         rvPartners.setAdapter(partnersAdapter);
@@ -235,9 +235,17 @@ public class PartnersFragment extends BaseFragment {
             public void onError(CustomError customError) {
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
+                if (requestToken != requestId) return;
+                final boolean nextPage = isLoading;
+                isLoading = false;
+                if (nextPage) page--;
                 ErrorHandling.handlingError(context, customError, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
+                        if (nextPage) {
+                            isLoading = true;
+                            page++;
+                        }
                         getPartners();
                     }
                 });
@@ -299,6 +307,8 @@ public class PartnersFragment extends BaseFragment {
         // page.
         page = 1;
         partners = null;
+        isLoading = false;
+        requestId++;
         getPartners();
     }
 
