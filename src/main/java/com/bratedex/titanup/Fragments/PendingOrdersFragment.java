@@ -44,6 +44,7 @@ public class PendingOrdersFragment extends BaseFragment {
 
     private int page = 1;
     private boolean isLoading = false;
+    private int requestGeneration = 0;
 
     @Override
     public void setupViewOfFragment() {
@@ -75,6 +76,7 @@ public class PendingOrdersFragment extends BaseFragment {
         // appending to it.
         ordersResponseModel = null;
         page = 1;
+        requestGeneration++;
         getOrders();
     }
 
@@ -83,11 +85,13 @@ public class PendingOrdersFragment extends BaseFragment {
         // The flag is set before the request so scroll events cannot start a second page load
         // until stopLoadingAnimation clears it.
         isLoading = true;
+        final int generation = requestGeneration;
         input = new GetOrdersInput();
         // Pages hold 10 orders. A fresh default input is sent on each call.
         OrdersService.getPendingOrders(page, 10, input, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != requestGeneration) return;
                 stopLoadingAnimation();
                 OrdersResponseModel ordersResponse = (OrdersResponseModel) object;
                 setupOrdersList(ordersResponse);
@@ -95,6 +99,7 @@ public class PendingOrdersFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                if (generation != requestGeneration) return;
                 stopLoadingAnimation();
                 ErrorHandling.handlingError(context, customError, false, new INoNetworkListener() {
                     @Override
@@ -136,7 +141,7 @@ public class PendingOrdersFragment extends BaseFragment {
             // when the scroll state changes.
             if (!isLoading && !recyclerView.canScrollVertically(1) && ordersResponseModel != null)
                 if (ordersResponseModel.Total > ordersResponseModel.Orders.size()) {
-                    page++;
+                    page = ordersResponseModel.Orders.size() / 10 + 1;
                     footerView.setVisibility(View.VISIBLE);
                     getOrders();
                 }
@@ -154,7 +159,7 @@ public class PendingOrdersFragment extends BaseFragment {
         @Override
         public void refresh() {
             // Jumps to the top before reloading from page 1 after an order changes.
-            rvOrders.scrollTo(0, 0);
+            rvOrders.scrollToPosition(0);
             load();
         }
     };
