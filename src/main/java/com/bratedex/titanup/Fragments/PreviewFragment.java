@@ -54,6 +54,7 @@ public class PreviewFragment extends BaseFragment {
 
     private static String keyFile = "file";
     private File cameraFile;
+    private File pendingCameraFile;
 
     private MarkAsDeliveredInput markAsDeliveredInput;
 
@@ -155,8 +156,8 @@ public class PreviewFragment extends BaseFragment {
 
 
     private void openCamera() {
-        cameraFile = UploadUtil.createImageFile();
-        Intent intent = UploadUtil.getCameraIntent(context, cameraFile);
+        pendingCameraFile = UploadUtil.createImageFile();
+        Intent intent = UploadUtil.getCameraIntent(context, pendingCameraFile);
         // Request code 7 must match the check in onActivityResult.
         startActivityForResult(intent, 7);
     }
@@ -165,9 +166,9 @@ public class PreviewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned intent is replaced by a FileProvider URI for cameraFile, so the preview
         // always comes from the file openCamera created.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK && cameraFile != null) {
+        if (requestCode == 7 && resultCode == Activity.RESULT_OK && pendingCameraFile != null) {
             data = new Intent();
-            Uri uri = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), cameraFile);
+            Uri uri = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), pendingCameraFile);
             data.setData(uri);
             setupUri(Util.setupUriFromData(data));
         }

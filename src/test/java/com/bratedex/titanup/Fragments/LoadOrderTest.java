@@ -209,6 +209,11 @@ public class LoadOrderTest extends AppTest {
         takePhoto(base);
         PreviewFragment preview = waitFor(base, PreviewFragment.class);
         assertNotNull(((BitmapDrawable) ((ImageView) preview.getView().findViewById(R.id.ivPicture)).getDrawable()).getBitmap());
+        // a retake a second later (the photo file is named by the clock), cancelled in the
+        // camera, keeps the photo shown for sending
+        Thread.sleep(1000);
+        preview.getView().findViewById(R.id.ivCamera).performClick();
+        shadowOf(base).receiveResult(cameraStarted(base).intent, Activity.RESULT_CANCELED, null);
         location.simulateLocation(fix(41.9981, 21.4254));
         waitUntil(() -> preview.getView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
         // whole degrees and minutes are cut, not rounded
