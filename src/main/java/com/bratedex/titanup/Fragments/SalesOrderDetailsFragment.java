@@ -272,7 +272,9 @@ public class SalesOrderDetailsFragment extends BaseFragment {
             tvNoOrders.setVisibility(View.GONE);
             ordersAdapter = new OrdersAdapter(context);
             rvOrders.setAdapter(ordersAdapter);
-            rvOrders.addItemDecoration(new DividerItemDecoration(rvOrders.getContext(), DividerItemDecoration.VERTICAL));
+            if (rvOrders.getItemDecorationCount() == 0) {
+                rvOrders.addItemDecoration(new DividerItemDecoration(rvOrders.getContext(), DividerItemDecoration.VERTICAL));
+            }
             ordersAdapter.addOrders(loadOrders);
             // A change made from a load-order row notifies the parent listener and reloads this
             // order.
