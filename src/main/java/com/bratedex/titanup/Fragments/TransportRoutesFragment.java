@@ -66,6 +66,7 @@ public class TransportRoutesFragment extends BaseFragment {
     private TerminalModel selectedTerminal = new TerminalModel();
     private TerminalAdapter terminalAdapter;
     private ArrayList<TerminalModel> terminals = new ArrayList<>();
+    private int requestGeneration = 0;
 
     @Override
     public void setupViewOfFragment() {
@@ -117,6 +118,12 @@ public class TransportRoutesFragment extends BaseFragment {
             @Override
             public void onSuccess(Object response) {
                 terminals = (ArrayList<TerminalModel>) response;
+                if (terminals.isEmpty()) {
+                    progressBarDialog.dismiss();
+                    rvTransportRoutes.setVisibility(View.GONE);
+                    tvNoItems.setVisibility(View.VISIBLE);
+                    return;
+                }
                 selectedTerminal = terminals.get(0);
                 terminalAdapter.addTerminals(terminals);
                 terminalAdapter.setSelectedId(selectedTerminal.Id);
@@ -136,9 +143,11 @@ public class TransportRoutesFragment extends BaseFragment {
     }
 
     public void getTransporterRoutes() {
+        final int generation = requestGeneration;
         TransporterRoutesService.getTransporterRoutes(new TransportRouteInput(page, etSearch.getText().toString(), selectedTerminal.Id), new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (generation != requestGeneration) return;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
                 TransporterRoutesResponseModel transporterRoutes = (TransporterRoutesResponseModel) response;
@@ -163,11 +172,22 @@ public class TransportRoutesFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                if (generation != requestGeneration) return;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
+                final boolean nextPage = isLoading;
+                if (nextPage) {
+                    isLoading = false;
+                    page--;
+                }
                 ErrorHandling.handlingError(context, customError, null, false, new INoNetworkListener() {
                     @Override
                     public void onClickRefresh() {
+                        if (nextPage) {
+                            isLoading = true;
+                            page++;
+                            footerView.setVisibility(View.VISIBLE);
+                        }
                         getTransporterRoutes();
                     }
                 });
@@ -182,6 +202,8 @@ public class TransportRoutesFragment extends BaseFragment {
 
     private void resetList() {
         Util.hideKeyboard(etSearch);
+        requestGeneration++;
+        isLoading = false;
         page = 1;
         routes = null;
         getTransporterRoutes();
@@ -194,7 +216,7 @@ public class TransportRoutesFragment extends BaseFragment {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-            if (isLoading) return;
+            if (isLoading || routes == null) return;
             int visibleItemCount = manager.getChildCount();
             int totalItemCount = manager.getItemCount();
             int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
