@@ -48,6 +48,7 @@ public class VehiclesFragment extends BaseFragment {
     private Integer totalItems = 0;
     private Integer page = 1;
     private Boolean isLoading = false;
+    private int searchGeneration = 0;
     private VehiclesListAdapter vehiclesAdapter;
     private VehiclesResponseModel vehicles;
 
@@ -75,6 +76,7 @@ public class VehiclesFragment extends BaseFragment {
                     Util.hideKeyboard(etSearch);
                     page = 1;
                     vehicles = null;
+                    searchGeneration++;
                     getVehicles();
                     return true;
                 }
@@ -92,9 +94,11 @@ public class VehiclesFragment extends BaseFragment {
     }
 
     public void getVehicles() {
+        final int generation = searchGeneration;
         VehiclesService.getVehicles(page, 10, etSearch.getText().toString(), null, new IResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (generation != searchGeneration) return;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
                 VehiclesResponseModel vehiclesModel = (VehiclesResponseModel) response;
@@ -119,6 +123,8 @@ public class VehiclesFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                if (generation != searchGeneration) return;
+                isLoading = false;
                 footerView.setVisibility(View.GONE);
                 progressBarDialog.dismiss();
                 ErrorHandling.handlingError(context, customError, null, false, new INoNetworkListener() {
@@ -136,6 +142,7 @@ public class VehiclesFragment extends BaseFragment {
         Util.hideKeyboard(etSearch);
         page = 1;
         vehicles = null;
+        searchGeneration++;
         getVehicles();
     }
 
@@ -146,14 +153,14 @@ public class VehiclesFragment extends BaseFragment {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-            if (isLoading) return;
+            if (isLoading || vehicles == null) return;
             int visibleItemCount = manager.getChildCount();
             int totalItemCount = manager.getItemCount();
             int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
             if ((visibleItemCount + firstVisibleItemPosition) == totalItemCount && totalItemCount != 0) {
                 if (totalItems > vehicles.Vehicles.size() && vehicles.Vehicles.size() == visibleItemCount + firstVisibleItemPosition) {
                     isLoading = true;
-                    page++;
+                    page = vehicles.Vehicles.size() / 10 + 1;
                     footerView.setVisibility(View.VISIBLE);
                     getVehicles();
                 }
