@@ -95,6 +95,9 @@ public class ApiClient {
     private static class TokenAuthenticator implements Authenticator {
         @Override
         public Request authenticate(Route route, Response response) throws IOException {
+            if (response.priorResponse() != null) {
+                return null;
+            }
 
             if (AuthenticationUtil.getCredential() != null && KeyCheckActivity.biometricAuthentication()) {
 
