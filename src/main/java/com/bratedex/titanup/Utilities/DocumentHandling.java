@@ -196,7 +196,10 @@ public class DocumentHandling {
         String filename = String.format("file.%s", body.contentType().subtype());
         try {
             String disposition = headers.get("content-disposition");
-            filename = disposition.substring(disposition.indexOf("filename=") + 9);
+            int filenameStart = disposition.indexOf("filename=");
+            if (filenameStart >= 0) {
+                filename = disposition.substring(filenameStart + 9).replace("\"", "");
+            }
         } catch (Exception ignored) {
         }
 
@@ -224,7 +227,7 @@ public class DocumentHandling {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The chooser wraps the view intent; with no app able to open the type, startActivity
         // throws and a toast is shown instead.
         intent = Intent.createChooser(intent, openActionKey);
