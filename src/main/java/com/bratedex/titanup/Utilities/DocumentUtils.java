@@ -88,9 +88,12 @@ public class DocumentUtils {
         } else if (file.toString().contains(".rtf")) {
             // RTF file
             return "application/rtf";
-        } else if (file.toString().contains(".jpg") || file.toString().contains(".jpeg") || file.toString().contains(".png")) {
+        } else if (file.toString().contains(".jpg") || file.toString().contains(".jpeg")) {
             // Image file
             return "image/jpeg";
+        } else if (file.toString().contains(".png")) {
+            // Image file
+            return "image/png";
         } else if (file.toString().contains(".txt")) {
             // Text file
             return "text/plain";
