@@ -70,7 +70,11 @@ public class FileUtils {
             } catch (Exception e) {
                 return null;
             }
-            filename = cr.getString(cr.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            try {
+                filename = cr.getString(cr.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            } finally {
+                cr.close();
+            }
             if (filename != null) {
                 //Keep only the last segment of the display name
                 filename = new File(filename).getName();
@@ -192,7 +196,7 @@ public class FileUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uriFile, mimeType);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
