@@ -59,12 +59,13 @@ public class HttpUtilities {
                     }
                 } else {
                     try {
-                        error = response.errorBody().string();
                         errorCode = response.code();
+                        error = response.errorBody().string();
                         //Log error to firebase
                         FirebaseCrashlytics.getInstance().recordException(new Exception(error));
                         callback.onError(new CustomError(error, errorCode));
                     } catch (IOException ioException) {
+                        error = response.message();
                         callback.onError(new CustomError(error, errorCode));
                     }
                 }
