@@ -61,7 +61,7 @@ public class PermissionUtil {
     }
 
     public static boolean areAllPermissionsGranted() {
-        return arePermissionsGranted(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION});
+        return arePermissionsGranted(new String[]{WRITE_EXTERNAL_STORAGE, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION});
     }
 
     public static void requestAllPermissions(Activity activity) {
