@@ -15,6 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -76,11 +78,13 @@ public class UploadUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(TitanApp.getInstance().getContentResolver().openInputStream(uriiMG));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = TitanApp.getInstance().getContentResolver().openInputStream(uriiMG)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             return null;
         }
+        if (bitmap == null)
+            return null;
 
         // For example, a 1 MB budget against a 4 MB file gives 0.25.
         float ratio = maxFileSize / (float) originalImage.length();
@@ -100,8 +104,7 @@ public class UploadUtil {
         int percentQuality = compressRatio * 100 > 100 ? 100 : (int) (compressRatio * 100);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.JPEG, percentQuality, byteArrayOutputStream);
-        try {
-            FileOutputStream fo = new FileOutputStream(dstImageFile);
+        try (FileOutputStream fo = new FileOutputStream(dstImageFile)) {
             fo.write(byteArrayOutputStream.toByteArray());
             fo.flush();
             fo.close();
