@@ -44,7 +44,7 @@ import java.util.Locale;
 @SuppressWarnings("ALL")
 public class Util {
     private static final String dateFormat = "dd.MM.yyyy";
-    private static final String dateTimeFormatKey = "dd_MM_yyyy_HH_mm_SS";
+    private static final String dateTimeFormatKey = "dd_MM_yyyy_HH_mm_ss";
     private static final String dateHourFormat = "dd MMM yyyy HH:mm";
     private static final String hourFormat = "HH";
     private static final String minutesFormat = "mm";
