@@ -33,7 +33,7 @@ public class ValidateEditText extends ValidateView implements TextWatcher {
     }
 
     public ValidateEditText(Context mContext, AttributeSet attrs, int defStyleAttr) {
-        this(mContext, attrs);
+        super(mContext, attrs);
         setupView();
         setupAttributes(attrs);
     }
@@ -51,7 +51,7 @@ public class ValidateEditText extends ValidateView implements TextWatcher {
             // Pass the custom attributes from XML onto their setters in this class.
             String font = a.getString(13);
             setTextFont(font);
-            setTextColor(a.getColor(12, 0));
+            setTextColor(a.getColor(12, editText.getCurrentTextColor()));
             // getDimensionPixelSize already converts to pixels, so the size is applied as PX; 0
             // means unset and leaves the default.
             setTextSize(a.getDimensionPixelSize(14, 0));
@@ -156,7 +156,7 @@ public class ValidateEditText extends ValidateView implements TextWatcher {
         // it is.
         switch (inputType) {
             case 1:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 2:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -168,7 +168,7 @@ public class ValidateEditText extends ValidateView implements TextWatcher {
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case 5:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case 6:
                 // Option 6 allows multiple lines and asks the keyboard for no enter action.
