@@ -53,7 +53,8 @@ public class ValidateTextView extends ValidateView {
             // Pass the custom attributes from XML onto their setters in this class.
             String font = a.getString(11);
             setTextFont(font);
-            setTextColor(a.getColor(10, 0));
+            if (a.hasValue(10))
+                setTextColor(a.getColor(10, 0));
             setTextSize(a.getDimensionPixelSize(12, 0));
             // 0 or less leaves the line limit unchanged.
             setMaxLines(a.getInteger(8, 0));
