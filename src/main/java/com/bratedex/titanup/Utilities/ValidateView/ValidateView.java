@@ -78,11 +78,12 @@ public class ValidateView extends LinearLayout {
     }
 
     public ValidateView(Context mContext, AttributeSet attrs, int defStyleAttr) {
-        super(mContext, attrs);
+        super(mContext, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = inflater.inflate(R.layout.validate_view, this, false);
         setup();
+        setupAttributes(attrs);
     }
 
     public void setup() {
