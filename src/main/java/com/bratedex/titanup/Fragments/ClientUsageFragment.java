@@ -53,6 +53,7 @@ public class ClientUsageFragment extends BaseFragment {
      * Set while a request is in flight, so scrolling cannot trigger a second page request.
      */
     private boolean isLoading = false;
+    private int filterGeneration = 0;
     private GetClientUsageInput input = new GetClientUsageInput();
 
     @Override
@@ -86,9 +87,11 @@ public class ClientUsageFragment extends BaseFragment {
      */
     public void getClientUsage(){
         startLoaders();
+        final int generation = filterGeneration;
         ReportsService.getClientUsageReports(input, new IResponseCallback() {
             @Override
             public void onSuccess(Object object) {
+                if (generation != filterGeneration) return;
                 stopLoaders();
                 ClientUsageResponseModel clientUsageResponseModel = (ClientUsageResponseModel) object;
                 handleClientUsageResponse(clientUsageResponseModel);
@@ -96,6 +99,7 @@ public class ClientUsageFragment extends BaseFragment {
 
             @Override
             public void onError(CustomError customError) {
+                if (generation != filterGeneration) return;
                 setClientUsageNoItems();
                 stopLoaders();
                 ErrorHandling.handlingError(context, customError, null, false, new INoNetworkListener() {
@@ -149,6 +153,7 @@ public class ClientUsageFragment extends BaseFragment {
                 // not prepended to the new results.
                 input.page = 1;
                 clientUsageResponseModel = null;
+                filterGeneration++;
                 getClientUsage();
             }
         });
@@ -222,8 +227,8 @@ public class ClientUsageFragment extends BaseFragment {
                         && totalItemCount != 0
                         && clientUsageResponseModel.hasMoreItems()
                         && clientUsageResponseModel.Records.size() == (visibleItemCount + firstVisibleItemPosition)) {
-                    // The page is advanced before the request goes out.
-                    input.page++;
+                    // The page after the loaded records is set before the request goes out.
+                    input.page = clientUsageResponseModel.Records.size() / input.size + 1;
                     getClientUsage();
                 }
             }
