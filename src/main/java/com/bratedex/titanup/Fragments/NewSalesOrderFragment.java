@@ -421,8 +421,8 @@ public class NewSalesOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 terminals = (ArrayList<TerminalModel>) result;
-                // At least one terminal is expected; get(0) on an empty list throws
-                // IndexOutOfBoundsException. The first terminal is preselected.
+                // The first terminal is preselected; with none there is nothing to pick.
+                if (terminals.isEmpty()) return;
                 selectedTerminal = terminals.get(0);
                 input.terminalId = selectedTerminal.Id;
                 terminalAdapter.addTerminals(terminals);

@@ -166,7 +166,7 @@ public class LoadOrdersFilterDialog extends Dialog {
      * A later tap in the list replaces input.terminalId straight away.
      */
     public void setTerminals() {
-        if(input.terminalId == null){
+        if(input.terminalId == null && !terminals.isEmpty()){
             selectedTerminal = terminals.get(0);
             input.terminalId = selectedTerminal.Id;
         }
@@ -360,6 +360,7 @@ public class LoadOrdersFilterDialog extends Dialog {
         tvTransporter.setText(context.getText(R.string.select));
         tlOrderDetails.setCurrentTab(0);
         tvStatus.setText(context.getText(R.string.select));
-        input.terminalId = terminals.get(0).Id;
+        if (!terminals.isEmpty())
+            input.terminalId = terminals.get(0).Id;
     }
 }

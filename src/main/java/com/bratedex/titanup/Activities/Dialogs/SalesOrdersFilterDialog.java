@@ -196,7 +196,7 @@ public class SalesOrdersFilterDialog extends Dialog {
      * With no terminal chosen, the first terminal becomes the selection and is written into input.
      */
     public void setTerminals() {
-        if (input.terminalId == null) {
+        if (input.terminalId == null && !terminals.isEmpty()) {
             selectedTerminal = terminals.get(0);
             input.terminalId = selectedTerminal.Id;
         }
@@ -369,10 +369,11 @@ public class SalesOrdersFilterDialog extends Dialog {
         tvDateTo.setText(context.getString(R.string.select));
         tlOrderDetails.setCurrentTab(0);
 
-        // Resets the selection, and the new input's terminal, to the first terminal. terminals
-        // must not be empty.
-        selectedTerminal = terminals.get(0);
-        input.terminalId = selectedTerminal.Id;
+        // Resets the selection, and the new input's terminal, to the first terminal if there is one.
+        if (!terminals.isEmpty()) {
+            selectedTerminal = terminals.get(0);
+            input.terminalId = selectedTerminal.Id;
+        }
     }
     //endregion
 }
