@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 
 public class DriverTest extends AppTest {
 
-    /** J5: from the login screen, a driver sees a load order he drives without logging in. */
+    /** From the login screen, a driver sees a load order he drives without logging in. */
     @Test
     public void driverLooksUpHisLoadOrder() {
         DriverActivity driver = openDriverScreen();
@@ -28,7 +28,7 @@ public class DriverTest extends AppTest {
         assertFalse(AuthenticationUtil.isUserLogged());
     }
 
-    /** J5's error path: another driver sees the server's message and no order. */
+    /** The error path: another driver sees the server's message and no order. */
     @Test
     public void anotherDriverGetsNoOrder() {
         DriverActivity driver = openDriverScreen();

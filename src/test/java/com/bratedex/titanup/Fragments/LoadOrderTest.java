@@ -50,10 +50,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Load orders from the start: J22-J30. */
+/** Load orders from the start. */
 public class LoadOrderTest extends AppTest {
 
-    // ---- J22 create a load order from a sales order ----
+    // ---- create a load order from a sales order ----
 
     @Test
     public void createLoadOrderFromSalesOrder() {
@@ -99,7 +99,7 @@ public class LoadOrderTest extends AppTest {
         waitUntil(() -> containsText(articlesError, "Choose at least one article."));
     }
 
-    /** G2: the route picked on the load order of an organized order without a route goes to the sales order. */
+    /** The route picked on the load order of an organized order without a route goes to the sales order. */
     @Test
     public void routePickedOnNewLoadOrderGoesToTheSalesOrder() {
         BaseActivity base = login("admin");
@@ -116,7 +116,7 @@ public class LoadOrderTest extends AppTest {
                 && text(salesOrder.getView(), R.id.etTransportRoute).equals("Skopje - Bitola"));
     }
 
-    // ---- J23-J27 the actions of a load order ----
+    // ---- the actions of a load order ----
 
     @Test
     public void assignLoadOrderToTransporter() {
@@ -196,7 +196,7 @@ public class LoadOrderTest extends AppTest {
         assertEquals("SK-100-TR", text(details.getView(), R.id.etTrailer));
     }
 
-    // ---- J28 mark delivered with a photo and the location ----
+    // ---- mark delivered with a photo and the location ----
 
     @Test
     public void markDeliveredWithPhotoAndLocation() throws Exception {
@@ -238,7 +238,7 @@ public class LoadOrderTest extends AppTest {
         assertNull(cameraStarted(base));
     }
 
-    // ---- J29 proof-of-delivery image, J30 document ----
+    // ---- proof-of-delivery image, document ----
 
     @Test
     public void viewProofOfDeliveryImage() {

@@ -34,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The More tab: the admin sections, partners and their daily limits, drivers, vehicles and routes. */
 public class MoreTest extends AppTest {
 
-    // ---- J37 ----
-
     @Test
     public void moreTabOpensEverySection() {
         BaseActivity base = openMore("admin");
@@ -51,8 +49,6 @@ public class MoreTest extends AppTest {
             waitUntil(() -> top(base) instanceof AdminFragment);
         }
     }
-
-    // ---- J38 ----
 
     @Test
     public void partnersAreFilteredByTypeOriginAndSearch() {
@@ -74,8 +70,6 @@ public class MoreTest extends AppTest {
         assertEquals("Daily limit: 40000.0", rows(rv, R.id.tvDailyLimit).get(0));
     }
 
-    // ---- J39 ----
-
     @Test
     public void settingDailyLimitShowsInListAndCheckLimit() {
         PartnersFragment partners = openSection(openMore("admin"), 0, PartnersFragment.class);
@@ -96,8 +90,6 @@ public class MoreTest extends AppTest {
         assertEquals(Double.valueOf(25000), checkLimitDaily(2));
     }
 
-    // ---- J40 ----
-
     @Test
     public void removingDailyLimitClearsIt() {
         PartnersFragment partners = openSection(openMore("admin"), 0, PartnersFragment.class);
@@ -111,8 +103,6 @@ public class MoreTest extends AppTest {
         waitUntil(() -> rows(rv, R.id.tvDailyLimit).get(row).equals("Daily limit:"));
         assertTrue(!actions.isShowing());
     }
-
-    // ---- J41 ----
 
     @Test
     public void driversAreFilteredByStatusAndSearch() {
@@ -129,8 +119,6 @@ public class MoreTest extends AppTest {
         assertEquals("SK-5678-CD", rows(rv, R.id.tvTruckTractor).get(0));
     }
 
-    // ---- J42 ----
-
     @Test
     public void vehiclesAreListedAndSearched() {
         VehiclesFragment vehicles = openSection(openMore("admin"), 2, VehiclesFragment.class);
@@ -143,8 +131,6 @@ public class MoreTest extends AppTest {
         assertEquals("#703", rows(rv, R.id.tvId).get(0));
         assertEquals(" - AA-101-DR", rows(rv, R.id.tvTitle).get(0));
     }
-
-    // ---- J43 ----
 
     @Test
     public void routesAreListedPerTerminal() {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationsTest extends AppTest {
 
-    /** J32: the client's notifications, newest first; each row opens the order it refers to. */
+    /** The client's notifications, newest first; each row opens the order it refers to. */
     @Test
     public void listNotificationsAndOpenTheirOrders() {
         BaseActivity base = login("client");
@@ -54,7 +54,7 @@ public class NotificationsTest extends AppTest {
     }
 
     /**
-     * J33: the badge shows the unread count after login, grows when a push arrives for a new
+     * The badge shows the unread count after login, grows when a push arrives for a new
      * notification, and is gone once the list has been seen (the server then holds none unread).
      */
     @Test
@@ -72,7 +72,7 @@ public class NotificationsTest extends AppTest {
         assertFalse(badge.isVisible());
     }
 
-    /** J31: a push shows a notification; tapping it starts the app at the order it names. */
+    /** A push shows a notification; tapping it starts the app at the order it names. */
     @Test
     public void pushNotificationOpensItsOrder() {
         BaseActivity base = login("client");

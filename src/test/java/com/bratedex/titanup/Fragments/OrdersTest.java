@@ -41,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The orders tab: both lists and their filters, and the sales and load order details. */
 public class OrdersTest extends AppTest {
 
-    // ---- J14 ----
-
     @Test
     public void salesOrdersFilteredByYearStatusTransportTypeAndTerminal() {
         BaseActivity base = login("admin");
@@ -75,7 +73,7 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> names(rv).equals(Arrays.asList("#4", "#8")));
     }
 
-    /** G7: Clear goes back to the first terminal, which the dialog then shows as chosen. */
+    /** Clear goes back to the first terminal, which the dialog then shows as chosen. */
     @Test
     public void clearReturnsToTheFirstTerminal() {
         BaseActivity base = login("admin");
@@ -93,8 +91,6 @@ public class OrdersTest extends AppTest {
         // the chosen terminal is drawn in white on the selected capsule
         assertEquals(base.getColor(R.color.white_color), ((TextView) row(terminals, "Skopje Plant").findViewById(R.id.tvTitle)).getCurrentTextColor());
     }
-
-    // ---- J15 ----
 
     @Test
     public void loadOrdersFilteredByTransporterBuyerDateAndNumber() {
@@ -174,8 +170,6 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> rv.getAdapter().getItemCount() == 11);
     }
 
-    // ---- J16 ----
-
     @Test
     public void salesOrderDetailsShowLinesLoadOrdersAndTotal() {
         BaseActivity base = login("admin");
@@ -198,8 +192,6 @@ public class OrdersTest extends AppTest {
         row(loadOrders, "#5002").performClick();
         assertTrue(text(shownDetails(base, OrderDetailsFragment.class).getView(), R.id.tvOrderId).endsWith("5002"));
     }
-
-    // ---- J17 ----
 
     @Test
     public void deliveredLoadOrderShowsFullTimeline() {

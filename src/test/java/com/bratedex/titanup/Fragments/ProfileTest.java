@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTest {
 
-    /** J34: a client sees the username and the partner's data, under Profile and Settings tabs. */
+    /** A client sees the username and the partner's data, under Profile and Settings tabs. */
     @Test
     public void clientSeesProfile() {
         View profile = openProfile(login("client"));
@@ -44,7 +44,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, profile.findViewById(R.id.llSettings).getVisibility());
     }
 
-    /** J35: staff get the settings at once; a switch sends both settings and confirms. */
+    /** Staff get the settings at once; a switch sends both settings and confirms. */
     @Test
     public void changeNotificationSettings() {
         View profile = openProfile(login("admin"));
@@ -53,7 +53,7 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> "Notification settings saved.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J7: logout ends the session at the server and opens the login screen. */
+    /** Logout ends the session at the server and opens the login screen. */
     @Test
     public void logout() {
         BaseActivity base = login("client");
@@ -64,7 +64,7 @@ public class ProfileTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(base).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J8: a wrong old password shows the server's error under it; the right one changes it. */
+    /** A wrong old password shows the server's error under it; the right one changes it. */
     @Test
     public void changePassword() {
         BaseActivity base = login("client");
@@ -84,7 +84,7 @@ public class ProfileTest extends AppTest {
         assertEquals("N3wPass!", AuthenticationUtil.getCredential().Password);
     }
 
-    /** J36: the language menu changes the language and the screen comes back on the profile tab. */
+    /** The language menu changes the language and the screen comes back on the profile tab. */
     @Test
     public void changeLanguage() {
         ActivityController<BaseActivity> controller = loginKeepingController("client");
@@ -101,7 +101,7 @@ public class ProfileTest extends AppTest {
         assertEquals("mk-MK", AppLanguagesUtil.getDefaultLocaleFromSharedPreferences(controller.get()).culture);
     }
 
-    /** J6: with the session gone, a request passes the credential check and logs in again silently. */
+    /** With the session gone, a request passes the credential check and logs in again silently. */
     @Test
     public void expiredSessionLogsInAgainAfterTheCredentialCheck() {
         BaseActivity base = login("client");
@@ -122,7 +122,7 @@ public class ProfileTest extends AppTest {
         assertFalse(oldToken.equals(AuthenticationUtil.getAccessToken()));
     }
 
-    /** J6, failing: without a secure lock screen the 401 stands and the login screen opens. */
+    /** Without a secure lock screen the 401 stands and the login screen opens. */
     @Test
     public void expiredSessionWithoutLockScreenGoesToLogin() {
         BaseActivity base = login("client");

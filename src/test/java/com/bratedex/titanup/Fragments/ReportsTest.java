@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ReportsTest extends AppTest {
 
-    /** J44 (and J48 for it): More → Reports → Material card, filtered by buyer, article and dates. */
+    /** More → Reports → Material card, filtered by buyer, article and dates. */
     @Test
     public void materialCardWithBuyerAndArticleThenExport() {
         ReportsFragment reports = reports("admin");
@@ -64,7 +64,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "material-card.csv", "5013");
     }
 
-    /** J45 (and J48 for it): a client's More tab is Reports, without client usage; no buyer choice. */
+    /** A client's More tab is Reports, without client usage; no buyer choice. */
     @Test
     public void clientFinancialCardIsPinnedToOwnPartnerThenExport() {
         ReportsFragment reports = reports("client");
@@ -88,7 +88,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "financial-card.csv", "900104");
     }
 
-    /** J46 (and J48 for it): order status of every buyer, then of one buyer, since a date. */
+    /** Order status of every buyer, then of one buyer, since a date. */
     @Test
     public void orderStatusForBuyerThenExport() {
         ReportsFragment reports = reports("employee");
@@ -111,7 +111,7 @@ public class ReportsTest extends AppTest {
         assertExported(base, report, "order-status.csv", "Gradba Invest DOO");
     }
 
-    /** J47 (and J48 for it): client usage with page size, sort column and direction. */
+    /** Client usage with page size, sort column and direction. */
     @Test
     public void clientUsageSortedThenExport() {
         ReportsFragment reports = reports("admin");
@@ -167,7 +167,7 @@ public class ReportsTest extends AppTest {
         assertEquals(5, rv.getAdapter().getItemCount());
     }
 
-    /** J48 without storage permission: the tap asks for it and writes nothing. */
+    /** Export without storage permission: the tap asks for it and writes nothing. */
     @Test
     public void exportWithoutStoragePermissionOnlyAsksForIt() {
         ReportsFragment reports = reports("client");

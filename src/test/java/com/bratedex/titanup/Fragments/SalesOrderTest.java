@@ -32,12 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sales orders: create (J18), edit (J19), clone (J20) and cancel (J21). */
+/** Sales orders: create, edit, clone and cancel. */
 public class SalesOrderTest extends AppTest {
 
-    // ---- J18 ----
-
-    /** Own transport, from the home "+"; G6: a vehicle id above 127 is still ticked when its picker opens again. */
+    /** Own transport, from the home "+"; a vehicle id above 127 is still ticked when its picker opens again. */
     @Test
     public void createOwnTransportOrderFromHome() {
         BaseActivity base = login("admin");
@@ -142,9 +140,7 @@ public class SalesOrderTest extends AppTest {
         assertEquals("4.0", text(row(form.rvArticles, 0), R.id.tvQuantity));
     }
 
-    // ---- J19 ----
-
-    /** Edit from the actions menu; G4: the edited disposition reaches the server. */
+    /** Edit from the actions menu; the edited disposition reaches the server. */
     @Test
     public void editTraderOrderFromActions() {
         BaseActivity base = login("admin");
@@ -191,8 +187,6 @@ public class SalesOrderTest extends AppTest {
         assertEquals("4,120", text(details.getView(), R.id.etTotal));
     }
 
-    // ---- J20 ----
-
     /** Organized transport: the clone form asks for the delivery date and time. */
     @Test
     public void cloneOrganizedOrder() {
@@ -233,8 +227,6 @@ public class SalesOrderTest extends AppTest {
         waitUntil(() -> text(details.getView(), R.id.tvOrderId).equals("Sales order #11"));
         assertEquals("Vardar Beton DOOEL", text(details.getView(), R.id.etBuyer));
     }
-
-    // ---- J21 ----
 
     @Test
     public void adminCancelsOrder() {
