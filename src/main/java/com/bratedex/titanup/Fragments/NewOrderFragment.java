@@ -155,10 +155,10 @@ public class NewOrderFragment extends BaseFragment {
     public static NewOrderFragment newInstance(OrderModel saleOrder) {
         Bundle args = new Bundle();
         args.putSerializable(keyOrderModel, saleOrder);
-        NewOrderFragment saleOdersFragment = new NewOrderFragment();
-        saleOdersFragment.setArguments(args);
+        NewOrderFragment fragment = new NewOrderFragment();
+        fragment.setArguments(args);
 
-        return saleOdersFragment;
+        return fragment;
     }
 
     @Override

@@ -773,9 +773,9 @@ public class NewSalesOrderFragment extends BaseFragment {
     @Optional
     @OnClick(R.id.llDeliveryTime)
     public void deliveryTimeListener() {
-        final Calendar cldr = Calendar.getInstance();
-        int hour = cldr.get(Calendar.HOUR_OF_DAY);
-        int minute = cldr.get(Calendar.MINUTE);
+        final Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         // The picker opens at the current time in 24-hour mode.
         picker = new TimePickerDialog(context,
                 new TimePickerDialog.OnTimeSetListener() {

@@ -18,10 +18,10 @@ public class BiometricAuthenticationUtil {
 
         // Without a secure lock screen no prompt is shown and the activity finishes through the
         // no-argument finish.
-        KeyguardManager kll = (KeyguardManager) TitanApp.getInstance().getSystemService(Context.KEYGUARD_SERVICE);
-        final boolean isKeyGuardStatus = kll.isKeyguardSecure();
+        KeyguardManager keyguardManager = (KeyguardManager) TitanApp.getInstance().getSystemService(Context.KEYGUARD_SERVICE);
+        final boolean isKeyguardSecure = keyguardManager.isKeyguardSecure();
 
-        if (isKeyGuardStatus == false) activity.finish();
+        if (isKeyguardSecure == false) activity.finish();
         else {
 
             final Executor mainExecutor = ContextCompat.getMainExecutor(activity);

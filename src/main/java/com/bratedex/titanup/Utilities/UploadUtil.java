@@ -68,17 +68,17 @@ public class UploadUtil {
      */
     public static File compressImage(File originalImage, float maxSizeInMB) {
         int maxFileSize = (int) (maxSizeInMB * 1024 * 1024);
-        Uri uriiMG = FileProvider.getUriForFile(TitanApp.getInstance(),
+        Uri imageUri = FileProvider.getUriForFile(TitanApp.getInstance(),
                 TitanApp.getInstance().getString(R.string.file_provider_authority),
                 originalImage);
-        String type = TitanApp.getInstance().getContentResolver().getType(uriiMG);
+        String type = TitanApp.getInstance().getContentResolver().getType(imageUri);
         // && binds tighter than ||, so this reads (exists && small) || no type || not an image.
         if (originalImage.exists() && originalImage.length() < maxFileSize || type == null || !type.contains("image"))
             return originalImage.exists() && originalImage.length() < maxFileSize ? originalImage : null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap bitmap;
-        try (InputStream in = TitanApp.getInstance().getContentResolver().openInputStream(uriiMG)) {
+        try (InputStream in = TitanApp.getInstance().getContentResolver().openInputStream(imageUri)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;

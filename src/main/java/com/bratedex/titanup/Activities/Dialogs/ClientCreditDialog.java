@@ -222,13 +222,13 @@ public class ClientCreditDialog extends Dialog {
         isLoading = false;
     }
 
-    private void updatePartnerList(PartnersResponseModel pr) {
+    private void updatePartnerList(PartnersResponseModel response) {
         // The first page becomes the model; later pages are appended to it. A zero Total clears
         // the adapter and shows the empty message.
         if(partners == null) {
-            this.partners = pr;
+            this.partners = response;
         } else {
-            this.partners.Partners.addAll(pr.Partners);
+            this.partners.Partners.addAll(response.Partners);
         }
 
         if(this.partners != null && this.partners.Total > 0) {

@@ -65,11 +65,11 @@ public class DirectionReportsDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mdialog = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window features must be requested before content is added, which is why this happens at
         // dialog creation.
-        mdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return mdialog;
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class LoadOrdersStatusDialog extends DialogFragment {
             @Override
             public void onSuccess(Object response) {
                 LoadOrdersResponse loadOrdersResponse =         (LoadOrdersResponse) response;
-                setPlaces(loadOrdersResponse.Statuses);
+                setStatuses(loadOrdersResponse.Statuses);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class LoadOrdersStatusDialog extends DialogFragment {
      * A new adapter is built on every call, so a refresh replaces the list instead of appending to
      * it. statuses must not be null. An empty list shows tvNoItems and attaches no adapter.
      */
-    private void setPlaces(ArrayList<KeyValueModel> statuses) {
+    private void setStatuses(ArrayList<KeyValueModel> statuses) {
         valueAdapter =                  new KeyValueAdapter(context);
         valueAdapter.setSelectedModel(  selectedStatus);
 

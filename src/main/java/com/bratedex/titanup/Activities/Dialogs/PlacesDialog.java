@@ -79,11 +79,11 @@ public class PlacesDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog contentView = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A window feature must be requested before content is added, so it happens here, before
         // the dialog is handed back.
-        contentView.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return contentView;
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override

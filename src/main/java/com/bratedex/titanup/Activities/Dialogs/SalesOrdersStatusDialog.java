@@ -124,7 +124,7 @@ public class SalesOrdersStatusDialog extends DialogFragment {
                 SalesOrdersResponse salesOrdersResponse = (SalesOrdersResponse) response;
                 // A successful response is cast directly, so the callback must deliver a
                 // SalesOrdersResponse.
-                setPlaces(salesOrdersResponse.Statuses);
+                setStatuses(salesOrdersResponse.Statuses);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class SalesOrdersStatusDialog extends DialogFragment {
      * Needs context, set in onResume. An empty list shows the no-items text and leaves the list
      * without an adapter.
      */
-    private void setPlaces(ArrayList<KeyValueModel> statuses) {
+    private void setStatuses(ArrayList<KeyValueModel> statuses) {
         valueAdapter = new KeyValueAdapter(context);
         valueAdapter.setSelectedModel(selectedStatus);
         if (statuses.size() != 0) {

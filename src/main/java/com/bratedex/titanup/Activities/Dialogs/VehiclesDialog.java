@@ -83,13 +83,13 @@ public class VehiclesDialog extends DialogFragment {
     private ProgressBarDialog progressBarDialog;
 
     public static VehiclesDialog newInstance(Integer selectedVehicle) {
-        VehiclesDialog mh = new VehiclesDialog();
+        VehiclesDialog dialog = new VehiclesDialog();
         Bundle b = new Bundle();
         // Stored as a Serializable Integer, so null is allowed. getInt later reads a missing or
         // null value as 0.
         b.putSerializable(keySelectedVehicle, selectedVehicle);
-        mh.setArguments(b);
-        return mh;
+        dialog.setArguments(b);
+        return dialog;
     }
 
     @Override

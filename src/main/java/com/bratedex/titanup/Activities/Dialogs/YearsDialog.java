@@ -56,12 +56,12 @@ public class YearsDialog extends DialogFragment {
     private Integer selectedYear;
 
     public static YearsDialog newInstance(Integer selectedYear) {
-        YearsDialog mh = new YearsDialog();
+        YearsDialog dialog = new YearsDialog();
         Bundle b = new Bundle();
         // A null year is left out of the bundle, so getInt later reads it as 0.
         if (selectedYear != null) b.putInt(keySelectedYear, selectedYear);
-        mh.setArguments(b);
-        return mh;
+        dialog.setArguments(b);
+        return dialog;
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ArticlesSalesAdapter extends RecyclerView.Adapter<ArticlesSalesHold
     @Override
     public ArticlesSalesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_sales, parent, false);
-        ArticlesSalesHolder pvh = new ArticlesSalesHolder(v,parent.getContext());
-        return pvh;
+        ArticlesSalesHolder holder = new ArticlesSalesHolder(v,parent.getContext());
+        return holder;
     }
 
     @Override

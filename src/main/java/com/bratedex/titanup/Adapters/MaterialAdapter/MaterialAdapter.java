@@ -24,8 +24,8 @@ public class MaterialAdapter extends ExpandableRecyclerAdapter<MaterialTitleHold
 
     public MaterialAdapter(Context context, ArrayList<ItemReportModel> parentItemList) {
         // Filtering has to happen inside the super call, since it must be the first statement;
-        // that is why filterRoleModels is static.
-        super(filterRoleModels(parentItemList));
+        // that is why filterReportsWithItems is static.
+        super(filterReportsWithItems(parentItemList));
         this.context = context;
     }
 
@@ -34,14 +34,14 @@ public class MaterialAdapter extends ExpandableRecyclerAdapter<MaterialTitleHold
      * example, three reports where one has null Items and one has an empty list give one header.
      * The input list must not be null.
      */
-    private static ArrayList<ItemReportModel> filterRoleModels(ArrayList<ItemReportModel> itemReportModels) {
-        ArrayList<ItemReportModel> itemReportModels1 = new ArrayList<>();
+    private static ArrayList<ItemReportModel> filterReportsWithItems(ArrayList<ItemReportModel> itemReportModels) {
+        ArrayList<ItemReportModel> reportsWithItems = new ArrayList<>();
         for (ItemReportModel itemReportModel : itemReportModels) {
             if (itemReportModel.Items != null && !itemReportModel.Items.isEmpty()) {
-                itemReportModels1.add(itemReportModel);
+                reportsWithItems.add(itemReportModel);
             }
         }
-        return itemReportModels1;
+        return reportsWithItems;
     }
 
     @Override

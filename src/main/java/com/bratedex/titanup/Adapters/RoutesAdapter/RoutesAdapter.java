@@ -61,9 +61,9 @@ public class RoutesAdapter extends RecyclerView.Adapter<RoutesHolder> {
             public void onClick(View v) {
                 // A tap does not move the tick. The listener's owner has to call setSelectedModel
                 // and redraw.
-                RouteModel selectedPlace = routes.get(position);
+                RouteModel route = routes.get(position);
 
-                listener.getNewValue(selectedPlace);
+                listener.getNewValue(route);
             }
         });
     }
@@ -74,8 +74,8 @@ public class RoutesAdapter extends RecyclerView.Adapter<RoutesHolder> {
     }
 
 
-    public void addRoutes(ArrayList<RouteModel> places) {
-        this.routes = places;
+    public void addRoutes(ArrayList<RouteModel> routes) {
+        this.routes = routes;
         notifyDataSetChanged();
     }
 

@@ -53,9 +53,9 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer newModel = years.get(position);
+                Integer year = years.get(position);
                 // setListener must be called before any row can be tapped, or this throws.
-                listener.getNewValue(newModel);
+                listener.getNewValue(year);
             }
         });
     }
