@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * AcceptByTransporterInput and sends them through OrdersService.acceptByTransporter.
  */
 public class AcceptLoadOrderFragment extends BaseFragment {
-    public View acceptLoadOrderFragment;
+    public View contentView;
     private Context context;
     private static String keyOrderModel = "orderModel";
     @BindView(R.id.tvDriver)
@@ -80,10 +80,10 @@ public class AcceptLoadOrderFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        acceptLoadOrderFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_accept_load_order, null, false);
-        acceptLoadOrderFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(acceptLoadOrderFragment);
-        ButterKnife.bind(this, acceptLoadOrderFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_accept_load_order, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
         context = getContext();
 
         input = new AcceptByTransporterInput();

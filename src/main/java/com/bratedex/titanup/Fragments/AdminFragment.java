@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * one.
  */
 public class AdminFragment extends BaseFragment {
-    public View adminFragment;
+    public View contentView;
     private Context context;
     private ArrayList<TabModel> tabs;
     @BindView(R.id.rvTabs)
@@ -39,10 +39,10 @@ public class AdminFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        adminFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_admin, null, false);
-        adminFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(adminFragment);
-        ButterKnife.bind(this, adminFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_admin, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
         this.context = getContext();
 
         setup();

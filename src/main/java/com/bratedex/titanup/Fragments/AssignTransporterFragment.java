@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class AssignTransporterFragment extends BaseFragment {
 
-    public View assignTransporterFragment;
+    public View contentView;
     @BindView(R.id.llTransporter)
     ContainerLinearLayout llTransporter;
     @BindView(R.id.tvTransporter)
@@ -101,10 +101,10 @@ public class AssignTransporterFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflated without a parent, so layout params on the XML root are dropped. The next line
         // sets MATCH_PARENT so the content fills baseContainer.
-        assignTransporterFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_assign_transporter, null, false);
-        assignTransporterFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(assignTransporterFragment);
-        ButterKnife.bind(this, assignTransporterFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_assign_transporter, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         // This field hides BaseFragment.context. setupToolbar runs after this method and reads it,
         // so it must be assigned here.

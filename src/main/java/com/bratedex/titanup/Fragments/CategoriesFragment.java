@@ -39,7 +39,7 @@ public class CategoriesFragment extends BaseFragment {
 
     public static final String CATEGORIES_FRAGMENT_TAG = "categoriesFragment";
 
-    public View categoriesFragment;
+    public View contentView;
     private Context context;
 
     private GridLayoutManager manager;
@@ -88,11 +88,11 @@ public class CategoriesFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        categoriesFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_categories, null, false);
-        categoriesFragment.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(categoriesFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_categories, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
         // Binding must follow inflation because setup() uses the bound views straight away.
-        ButterKnife.bind(this, categoriesFragment);
+        ButterKnife.bind(this, contentView);
 
         // Without arguments categoryModel stays null, so load() fetches the top level from the
         // server and isDomestic stays null.

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class ChangePlatesFragment extends BaseFragment {
 
-    public View changePlatesFragment;
+    public View contentView;
     private Context context;
     private LoadOrderModel order;
     private UserLoginModel user;
@@ -81,10 +81,10 @@ public class ChangePlatesFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        changePlatesFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_change_plates, null, false);
-        changePlatesFragment.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(changePlatesFragment);
-        ButterKnife.bind(this, changePlatesFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_change_plates, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

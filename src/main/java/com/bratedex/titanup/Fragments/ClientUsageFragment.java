@@ -33,7 +33,7 @@ import com.bratedex.titanup.Utilities.Util;
  */
 public class ClientUsageFragment extends BaseFragment {
 
-    public View clientUsageFragment;
+    public View contentView;
 
     @BindView(R.id.rvClientUsage)
     RecyclerView rvClientUsage;
@@ -61,10 +61,10 @@ public class ClientUsageFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflating with no parent discards the root's layout params, so full-size params are set
         // before the view is added.
-        clientUsageFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_client_usage,null,false);
-        clientUsageFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(clientUsageFragment);
-        ButterKnife.bind(this,clientUsageFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_client_usage,null,false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this,contentView);
         context = getContext();
         setup();
 

@@ -37,7 +37,7 @@ import java.util.Date;
 public class CloneSalesOrderFragment extends BaseFragment {
 
     private static String keySalesOrderId = "salesOrderId";
-    public View cloneSalesOrderFragment;
+    public View contentView;
     @BindView(R.id.tvDeliveryDate)
     ValidateTextView tvDeliveryDate;
 
@@ -75,10 +75,10 @@ public class CloneSalesOrderFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        cloneSalesOrderFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_sales_clone,null,false);
-        cloneSalesOrderFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(cloneSalesOrderFragment);
-        ButterKnife.bind(this,cloneSalesOrderFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_sales_clone,null,false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this,contentView);
         context = getContext();
         // getInt returns 0 if the argument is absent.
         salesOrderId = getArguments().getInt(keySalesOrderId);

@@ -34,7 +34,7 @@ import com.bratedex.titanup.Utilities.Util;
  * filter. `page` starts at 1. `drivers` collects every loaded page until resetList clears it.
  */
 public class DriversFragment extends BaseFragment {
-    public View driversFragment;
+    public View contentView;
     private DriversListAdapter driversAdapter;
     private DriversResponseModel drivers;
     private GridLayoutManager manager;
@@ -62,12 +62,12 @@ public class DriversFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflated with no parent, so the layout's root params are dropped. MATCH_PARENT is
         // therefore set explicitly so the view fills baseContainer.
-        driversFragment = (getActivity().getLayoutInflater().inflate(R.layout.fragment_drivers, null, false));
-        driversFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(driversFragment);
+        contentView = (getActivity().getLayoutInflater().inflate(R.layout.fragment_drivers, null, false));
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
         // Binding must come before setup(), which uses rvDrivers, etSearch and tlStatus.
-        ButterKnife.bind(this, driversFragment);
+        ButterKnife.bind(this, contentView);
 
         this.context = getContext();
 

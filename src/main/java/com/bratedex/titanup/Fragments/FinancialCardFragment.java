@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class FinancialCardFragment extends BaseFragment {
     private Context context;
-    public View financialCardFragment;
+    public View contentView;
     private GridLayoutManager manager;
     /**
      * The same filter object goes to the dialog and to the export, so the list and the downloaded
@@ -67,11 +67,11 @@ public class FinancialCardFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        financialCardFragment = (getActivity().getLayoutInflater().inflate(R.layout.fragment_financial_card, null, false));
-        financialCardFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(financialCardFragment);
+        contentView = (getActivity().getLayoutInflater().inflate(R.layout.fragment_financial_card, null, false));
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
-        ButterKnife.bind(this, financialCardFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.llOrders)
     LinearLayout llOrders;
 
-    public View homeFragment;
+    public View contentView;
 
     private UserLoginModel user;
 
@@ -122,13 +122,13 @@ public class HomeFragment extends BaseFragment {
 
         // The view is inflated without a parent, so the layout's root params are dropped.
         // Match-parent params are set on the next line before the view is added to baseContainer.
-        homeFragment = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_home, null, false);
-        homeFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(homeFragment);
+        contentView = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_home, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
         // The views must be bound after inflation and before setup(), because setup() uses the
         // bound fields straight away.
-        ButterKnife.bind(this, homeFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 public class MaterialCardFragment extends BaseFragment {
 
-    public View materialCardFragment;
+    public View contentView;
     private GridLayoutManager manager;
     private MaterialAdapter materialAdapter;
     private Context context;
@@ -58,13 +58,13 @@ public class MaterialCardFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflated without a parent, so the XML root's layout params are dropped; the next line
         // restores full-size params before adding to baseContainer.
-        materialCardFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_material_card, null, false);
-        materialCardFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(materialCardFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_material_card, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
         // Binding must follow inflation, since rvMaterial and tvNoItems are looked up inside
-        // materialCardFragment.
-        ButterKnife.bind(this, materialCardFragment);
+        // contentView.
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         user = AuthenticationUtil.getUser();

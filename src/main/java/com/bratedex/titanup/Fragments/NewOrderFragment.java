@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class NewOrderFragment extends BaseFragment {
 
-    public View newOrderFragment;
+    public View contentView;
     /**
      * The same key is used to write the order in newInstance and to read it in
      * setupViewOfFragment, so both must change together.
@@ -167,11 +167,11 @@ public class NewOrderFragment extends BaseFragment {
 
         // The view is inflated without a parent, so it gets no layout params from one;
         // MATCH_PARENT is set by hand before it is added to baseContainer.
-        newOrderFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_new, null, false);
-        newOrderFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(newOrderFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_new, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
         // Binding must happen before setup(), because load() touches the bound views at once.
-        ButterKnife.bind(this, newOrderFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         saleOrder = (OrderModel) getArguments().getSerializable(keyOrderModel);

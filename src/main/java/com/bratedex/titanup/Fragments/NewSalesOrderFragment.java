@@ -79,7 +79,7 @@ public class NewSalesOrderFragment extends BaseFragment {
     private static String keyIsFromHome = "isFromHome";
     private static String keyOrderModel = "order";
 
-    public View newSalesOrderFragment;
+    public View contentView;
     @BindView(R.id.tvBuyer)
     ValidateTextView tvBuyer;
     @BindView(R.id.tvDriver)
@@ -233,12 +233,12 @@ public class NewSalesOrderFragment extends BaseFragment {
 
         // The layout is added to baseContainer. Bound fields are null until ButterKnife.bind runs
         // below, so setup must come after it.
-        newSalesOrderFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_sales_new, null, false);
-        newSalesOrderFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_sales_new, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        baseContainer.addView(newSalesOrderFragment);
+        baseContainer.addView(contentView);
 
-        ButterKnife.bind(this, newSalesOrderFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

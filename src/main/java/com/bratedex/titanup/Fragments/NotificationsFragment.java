@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  * tapping an item opens the matching order details screen.
  */
 public class NotificationsFragment extends BaseFragment {
-    public View notificationsFragment;
+    public View contentView;
     private GridLayoutManager gridLayoutManager;
     private NotificationsAdapter notificationsAdapter;
     private NotificationsResponseModel notifications;
@@ -68,11 +68,11 @@ public class NotificationsFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflated without a parent, so layout params are set explicitly before the view is added
         // to baseContainer.
-        notificationsFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_notifications, null, false);
-        notificationsFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(notificationsFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_notifications, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
         // Views must be bound before setup(), which uses them straight away.
-        ButterKnife.bind(this, notificationsFragment);
+        ButterKnife.bind(this, contentView);
         // Stored before setup(). The adapter, error handling and toolbar title all read this
         // field.
         context = getContext();

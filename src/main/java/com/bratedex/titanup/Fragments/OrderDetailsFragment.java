@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OrderDetailsFragment extends BaseFragment {
-    public View orderDetailsFragment;
+    public View contentView;
     @BindView(R.id.rvDetails)
     RecyclerView rvDetails;
 
@@ -203,12 +203,12 @@ public class OrderDetailsFragment extends BaseFragment {
         // The view is inflated without a parent, so it gets explicit MATCH_PARENT params before it
         // is added to baseContainer. ButterKnife binds afterwards, so the annotated fields are set
         // before setup() uses them.
-        orderDetailsFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_details, null, false);
-        orderDetailsFragment.setLayoutParams(new FrameLayout.LayoutParams(
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_details, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(orderDetailsFragment);
-        ButterKnife.bind(this, orderDetailsFragment);
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         // Context, arguments and user must be assigned before setup(). setup() starts loading
         // immediately and the callbacks read all three.

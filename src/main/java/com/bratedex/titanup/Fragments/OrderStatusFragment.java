@@ -43,7 +43,7 @@ public class OrderStatusFragment extends BaseFragment {
     RecyclerView rvOrder;
     @BindView(R.id.tvNoItems)
     TextView tvNoItems;
-    public View orderStatusFragment;
+    public View contentView;
 
     private Context context;
     private GridLayoutManager manager;
@@ -58,11 +58,11 @@ public class OrderStatusFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        orderStatusFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_status, null, false);
-        orderStatusFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(orderStatusFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_status, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
-        ButterKnife.bind(this, orderStatusFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         user = AuthenticationUtil.getUser();

@@ -51,7 +51,7 @@ public class PartnersFragment extends BaseFragment {
     @BindView(R.id.footerView)
     LinearLayout footerView;
 
-    public View partnersFragment;
+    public View contentView;
 
     private Context context;
     private PartnersAdapter partnersAdapter;
@@ -81,11 +81,11 @@ public class PartnersFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        partnersFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_partners, null, false);
-        partnersFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(partnersFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_partners, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
 
-        ButterKnife.bind(this, partnersFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

@@ -34,7 +34,7 @@ public class PendingOrdersFragment extends BaseFragment {
     @BindView(R.id.footerView)
     LinearLayout footerView;
 
-    private View pendingOrdersFragment;
+    private View contentView;
     private GridLayoutManager gridLayoutManager;
     private OrdersAdapter ordersAdapter;
     private OrdersResponseModel ordersResponseModel;
@@ -49,10 +49,10 @@ public class PendingOrdersFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        pendingOrdersFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_pending_orders, null, false);
-        pendingOrdersFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(pendingOrdersFragment);
-        ButterKnife.bind(this, pendingOrdersFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_pending_orders, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
         context = getContext();
 
         setup();

@@ -47,7 +47,7 @@ public class PreviewFragment extends BaseFragment {
     private IRefreshListener listener;
 
     private Context context;
-    public View previewFragment;
+    public View contentView;
 
     private static String keyLoadOrderModel = "loadOrderModel";
     private LoadOrderModel loadOrderModel;
@@ -106,10 +106,10 @@ public class PreviewFragment extends BaseFragment {
 
         // The view is inflated without a parent and added to baseContainer by hand, so its layout
         // params are set explicitly. Binding must come after inflation.
-        previewFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_preview, null, false);
-        previewFragment.setLayoutParams(new                      FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(previewFragment);
-        ButterKnife.bind(this, previewFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_preview, null, false);
+        contentView.setLayoutParams(new                      FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

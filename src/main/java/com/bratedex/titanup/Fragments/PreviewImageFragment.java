@@ -32,7 +32,7 @@ public class PreviewImageFragment extends BaseFragment {
 
 
     private Context context;
-    public View previewImageFragment;
+    public View contentView;
 
     private static String keyLoadOrderModel = "loadOrderModel";
     private LoadOrderModel loadOrderModel;
@@ -74,10 +74,10 @@ public class PreviewImageFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        previewImageFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_preview_image, null, false);
-        previewImageFragment.setLayoutParams(new                      FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(previewImageFragment);
-        ButterKnife.bind(this, previewImageFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_preview_image, null, false);
+        contentView.setLayoutParams(new                      FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

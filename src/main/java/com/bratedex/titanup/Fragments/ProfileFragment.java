@@ -40,7 +40,7 @@ import okhttp3.ResponseBody;
 public class ProfileFragment extends BaseFragment {
 
     private Context context;
-    public View profileFragment;
+    public View contentView;
 
     private String[] tlTitles;
     private String[] tlTitlesAdmin;
@@ -85,10 +85,10 @@ public class ProfileFragment extends BaseFragment {
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        profileFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_profile, null, false);
-        profileFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(profileFragment);
-        ButterKnife.bind(this, profileFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_profile, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * one.
  */
 public class ReportsFragment extends BaseFragment {
-    public View reportsFragment;
+    public View contentView;
 
     @BindView(R.id.rvTabs)
     RecyclerView rvTabs;
@@ -61,11 +61,11 @@ public class ReportsFragment extends BaseFragment {
         super.setupViewOfFragment();
         // Inflating with a null parent drops the layout's own size params, so MATCH_PARENT is set
         // on the next line.
-        reportsFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_reports, null, false);
-        reportsFragment.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(reportsFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_reports, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
         // Must run before setup, which uses rvTabs.
-        ButterKnife.bind(this, reportsFragment);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         user = AuthenticationUtil.getUser();

@@ -99,7 +99,7 @@ public class SalesOrderDetailsFragment extends BaseFragment {
     RecyclerView rvOrders;
     @BindView(R.id.expandableOrders)
     ExpandableLayout expandableOrders;
-    public View orderDetailsFragment;
+    public View contentView;
     @BindView(R.id.tvNoArticles)
     TextView tvNoArticles;
     @BindView(R.id.tvNoOrders)
@@ -145,13 +145,13 @@ public class SalesOrderDetailsFragment extends BaseFragment {
         super.setupViewOfFragment();
         // The layout is inflated with no parent, so it gets MATCH_PARENT params by hand before it
         // goes into baseContainer.
-        orderDetailsFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_sales_order_details, null, false);
-        orderDetailsFragment.setLayoutParams(new FrameLayout.LayoutParams(
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_sales_order_details, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(orderDetailsFragment);
+        baseContainer.addView(contentView);
         // Binding must come after inflation and before setup, because setup uses rvDetails and
         // rvOrders.
-        ButterKnife.bind(this, orderDetailsFragment);
+        ButterKnife.bind(this, contentView);
         context = getContext();
         orderModel = (OrderModel) getArguments().getSerializable(keyOrderModel);
         // Only the id is used for fetching. actionsClick can later replace orderId with a

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 public class TransportRoutesFragment extends BaseFragment {
 
-    public View transportRoutesFragment;
+    public View contentView;
     private Context context;
 
     @BindView(R.id.rvTransportRoutes)
@@ -71,10 +71,10 @@ public class TransportRoutesFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        transportRoutesFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_transport_routes, null, false);
-        transportRoutesFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(transportRoutesFragment);
-        ButterKnife.bind(this, transportRoutesFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_transport_routes, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
         context = getContext();
         this.setup();
     }

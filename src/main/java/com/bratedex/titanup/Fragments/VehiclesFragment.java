@@ -30,7 +30,7 @@ import com.bratedex.titanup.Utilities.Util;
 
 public class VehiclesFragment extends BaseFragment {
 
-    public View vehiclesFragment;
+    public View contentView;
     private Context context;
     @BindView(R.id.rvVehicles)
     RecyclerView rvVehicles;
@@ -55,10 +55,10 @@ public class VehiclesFragment extends BaseFragment {
     @Override
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
-        vehiclesFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_vehicles, null, false);
-        vehiclesFragment.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        baseContainer.addView(vehiclesFragment);
-        ButterKnife.bind(this, vehiclesFragment);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_vehicles, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
         context = getContext();
         this.setup();
     }

@@ -126,7 +126,7 @@ public class MoreTest extends AppTest {
         waitUntil(() -> rows(rv, R.id.tvTitle).size() == 6);
 
         vehicles.etSearch.setText("AA-101");
-        tap(vehicles.vehiclesFragment.findViewById(R.id.ivSearch));
+        tap(vehicles.contentView.findViewById(R.id.ivSearch));
         waitUntil(() -> rows(rv, R.id.tvTitle).size() == 1);
         assertEquals("#703", rows(rv, R.id.tvId).get(0));
         assertEquals(" - AA-101-DR", rows(rv, R.id.tvTitle).get(0));

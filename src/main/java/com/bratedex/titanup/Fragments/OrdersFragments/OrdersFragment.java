@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class OrdersFragment extends BaseFragment implements OnTabSelectListener {
 
-    private View ordersFragment;
+    private View contentView;
     private UserLoginModel currentUser;
 
     @Nullable
@@ -51,13 +51,13 @@ public class OrdersFragment extends BaseFragment implements OnTabSelectListener 
     public void setupViewOfFragment() {
         super.setupViewOfFragment();
 
-        ordersFragment = getActivity().getLayoutInflater().inflate(R.layout.fragment_experimental_orders, null, false);
-        ordersFragment.setLayoutParams(new FrameLayout.LayoutParams(
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_experimental_orders, null, false);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The layout must be inflated and attached before binding, so that tlTabs and lpOrders
         // resolve.
-        baseContainer.addView(ordersFragment);
-        ButterKnife.bind(this, ordersFragment);
+        baseContainer.addView(contentView);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         setup();

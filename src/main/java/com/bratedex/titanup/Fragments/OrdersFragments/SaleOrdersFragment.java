@@ -38,7 +38,7 @@ import java.util.Calendar;
  */
 public class SaleOrdersFragment extends Fragment {
 
-    private View orderListFragment;
+    private View contentView;
     private Context context;
     @Nullable
     @BindView(R.id.rvOrders)
@@ -111,13 +111,13 @@ public class SaleOrdersFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        orderListFragment = inflater.inflate(R.layout.fragment_experimental_load_orders_list, container, false);
-        ButterKnife.bind(this, orderListFragment);
+        contentView = inflater.inflate(R.layout.fragment_experimental_load_orders_list, container, false);
+        ButterKnife.bind(this, contentView);
 
         context = getContext();
         setup();
 
-        return orderListFragment;
+        return contentView;
     }
 
     private void setup() {
