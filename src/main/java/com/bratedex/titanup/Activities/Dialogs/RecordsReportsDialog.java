@@ -57,9 +57,9 @@ public class RecordsReportsDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog contentView = super.onCreateDialog(savedInstanceState);
-        contentView.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return contentView;
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override
