@@ -92,9 +92,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 987 starts the app, and it starts whether or not the permissions were
+        // Only the request for all permissions starts the app, and it starts whether or not the permissions were
         // granted.
-        if (requestCode == 987) {
+        if (requestCode == PermissionUtil.REQUEST_CODE_ASK_ALL_PERMISSIONS) {
             //Start app
             startApp();
         }

@@ -50,6 +50,7 @@ import com.bratedex.titanup.Utilities.Enums.LoadOrderStatusEnum;
 import com.bratedex.titanup.Utilities.Enums.TransportTypeEnum;
 import com.bratedex.titanup.Utilities.Enums.UserTypeEnum;
 import com.bratedex.titanup.Utilities.FileUtils;
+import com.bratedex.titanup.Utilities.IntentConstantsKey;
 import com.bratedex.titanup.Utilities.LocationUtil;
 import com.bratedex.titanup.Utilities.PermissionUtil;
 import com.bratedex.titanup.Utilities.UploadUtil;
@@ -504,8 +505,8 @@ public class OrderDetailsFragment extends BaseFragment {
         actionsDialog.setObjectListener(new IFilterListener() {
             @Override
             public void getNewValue(Object o) {
-                // action 8 needs a photo taken at the current location
-                if (((Integer) o).equals(8)) {
+                // the camera action needs a photo taken at the current location
+                if (((Integer) o).equals(IntentConstantsKey.cameraActionCode)) {
                     handleAction();
                 }
             }
@@ -516,7 +517,7 @@ public class OrderDetailsFragment extends BaseFragment {
     private void handleAction() {
         // The camera opens only when location permission is granted and location services are on.
         // A missing permission is requested, and the answer arrives in onRequestPermissionsResult
-        // under code 234.
+        // under the location request code.
         if (PermissionUtil.isLocationPermissionGranted()) {
             if (LocationUtil.isLocationEnabled()) {
                 openCamera();
@@ -555,8 +556,8 @@ public class OrderDetailsFragment extends BaseFragment {
     @Override
     public void documentDownloadClick() {
         // The base download handling and the actual download run only once storage permission is
-        // held. Otherwise permission is requested and the download resumes from the code 123
-        // result.
+        // held. Otherwise permission is requested and the download resumes from the storage
+        // request's result.
         if (PermissionUtil.isStoragePermissionGranted()) {
             super.documentDownloadClick();
             downloadDocument();
@@ -578,8 +579,7 @@ public class OrderDetailsFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, final String permissions[], final int[] grantResults) {
-        // 123: storage permission request, 234: location permission request
-        if (requestCode == 123) {
+        if (requestCode == PermissionUtil.REQUEST_CODE_ASK_STORAGE_PERMISSIONS) {
             // grantResults can be empty if the permission request was interrupted. That case
             // counts as a denial and shows the explanatory dialog.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -587,7 +587,7 @@ public class OrderDetailsFragment extends BaseFragment {
             } else {
                 PermissionUtil.displayCustomPermissionDialog(context, null, String.format(context.getString(R.string.allow_access_to_storage), context.getString(R.string.app_name)));
             }
-        } else if (requestCode == 234) {
+        } else if (requestCode == PermissionUtil.REQUEST_CODE_ASK_LOCATION_PERMISSIONS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
@@ -600,16 +600,16 @@ public class OrderDetailsFragment extends BaseFragment {
         // The file is kept in a field because the camera result arrives later in onActivityResult,
         // which needs to know where the photo was written.
         cameraFile = UploadUtil.createImageFile();
-        startActivityForResult(UploadUtil.getCameraIntent(context, cameraFile), 7);
+        startActivityForResult(UploadUtil.getCameraIntent(context, cameraFile), IntentConstantsKey.cameraCode);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
-        // Only request code 7 (the camera launched in openCamera) is handled here. The returned
+        // Only the camera launched in openCamera is handled here. The returned
         // data is replaced by an Intent holding a FileProvider content URI for cameraFile, so the
         // photo is located from the file this fragment created, not from whatever the camera
         // returns.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK && cameraFile != null) {
+        if (requestCode == IntentConstantsKey.cameraCode && resultCode == Activity.RESULT_OK && cameraFile != null) {
             data = new Intent();
             Uri cameraUri = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), cameraFile);
             data.setData(cameraUri);

@@ -30,6 +30,7 @@ import com.bratedex.titanup.R;
 import com.bratedex.titanup.Services.CallBackInterface.IResponseCallback;
 import com.bratedex.titanup.Services.OrdersService;
 import com.bratedex.titanup.Utilities.FileUtils;
+import com.bratedex.titanup.Utilities.IntentConstantsKey;
 import com.bratedex.titanup.Utilities.LocationUtil;
 import com.bratedex.titanup.Utilities.UploadUtil;
 import com.bratedex.titanup.Utilities.Util;
@@ -158,15 +159,14 @@ public class PreviewFragment extends BaseFragment {
     private void openCamera() {
         pendingCameraFile = UploadUtil.createImageFile();
         Intent intent = UploadUtil.getCameraIntent(context, pendingCameraFile);
-        // Request code 7 must match the check in onActivityResult.
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, IntentConstantsKey.cameraCode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned intent is replaced by a FileProvider URI for cameraFile, so the preview
         // always comes from the file openCamera created.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK && pendingCameraFile != null) {
+        if (requestCode == IntentConstantsKey.cameraCode && resultCode == Activity.RESULT_OK && pendingCameraFile != null) {
             data = new Intent();
             Uri uri = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), pendingCameraFile);
             data.setData(uri);

@@ -42,6 +42,7 @@ import com.bratedex.titanup.Services.OrdersService;
 import com.bratedex.titanup.Utilities.AuthenticationUtil;
 import com.bratedex.titanup.Utilities.Enums.TransportTypeEnum;
 import com.bratedex.titanup.Utilities.Enums.UserTypeEnum;
+import com.bratedex.titanup.Utilities.IntentConstantsKey;
 import com.bratedex.titanup.Utilities.Util;
 
 /**
@@ -463,7 +464,7 @@ public class ActionsDialog extends Dialog {
         dismiss();
         // The same filter listener also receives cloned order ids, so the receiver has to tell
         // this constant apart from those.
-        iFilterListener.getNewValue(8);
+        iFilterListener.getNewValue(IntentConstantsKey.cameraActionCode);
     }
 
     /**
