@@ -452,9 +452,9 @@ public class NewSalesOrderFragment extends BaseFragment {
     }
 
     private void setTabLayout() {
-        // Supported transport types of the terminal: 1 = own, 2 = organized
-        Integer own = 1;
-        Integer organized = 2;
+        // Supported transport types of the terminal
+        Integer own = TransportTypeEnum.Own.value;
+        Integer organized = TransportTypeEnum.Organized.value;
         if (selectedTerminal.SupportedTransportType.contains(own) && selectedTerminal.SupportedTransportType.contains(organized)) {
             tlOrderDetails.setVisibility(View.VISIBLE);
             tlTabsSingle.setVisibility(View.GONE);

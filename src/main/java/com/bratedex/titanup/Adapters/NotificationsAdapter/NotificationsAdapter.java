@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.titanup.Listeners.IFilterListener;
 import com.bratedex.titanup.Modules.NotificationModel;
 import com.bratedex.titanup.R;
+import com.bratedex.titanup.Utilities.Enums.NotificationTypeEnum;
 import com.bratedex.titanup.Utilities.Util;
 
 import java.util.ArrayList;
@@ -40,10 +41,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsHold
     @Override
     public void onBindViewHolder(NotificationsHolder holder, final int position) {
         NotificationModel item = notifications.get(position);
-        // ObjectType must be non-null. The value 1 picks the sales-order icon, and every other
-        // value picks the load-order icon. Both branches set the background, so a recycled row
+        // ObjectType must be non-null. The sales-order type picks the sales-order icon, and every
+        // other value picks the load-order icon. Both branches set the background, so a recycled row
         // never keeps the previous icon.
-        if (item.ObjectType.intValue() == 1)
+        if (item.ObjectType.equals(NotificationTypeEnum.SaleOrderNotificationType.value))
             holder.ivNotificationType.setBackgroundResource(R.drawable.sales_order_notification);
         else
             holder.ivNotificationType.setBackgroundResource(R.drawable.load_order_notification);
