@@ -1006,14 +1006,11 @@ public class NewSalesOrderFragment extends BaseFragment {
     }
 
     public void getEstimatedTotal() {
-        CreateSalesOrderInput tmpInput = new CreateSalesOrderInput();
-        // After this assignment tmpInput is the same object as input, so the estimate uses the
-        // live order input, and the next line also points input.details at the current details
-        // list.
-        tmpInput = input;
-        tmpInput.details = details;
+        // The estimate uses the live order input, with input.details pointed at the current
+        // details list.
+        input.details = details;
 
-        OrdersService.getEstimatedTotal(tmpInput, new IResponseCallback() {
+        OrdersService.getEstimatedTotal(input, new IResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 EstimatedTotalModel estimatedTotalModel = (EstimatedTotalModel) result;

@@ -156,11 +156,7 @@ public class FileUtils {
 
         RequestBody body = RequestBody.create(MediaType.parse(documentUtils.getMimeType(file.getName())), file);
 
-        String params = "filename";
-
-        MultipartBody.Part part = MultipartBody.Part.createFormData(params, fileId, body);
-
-        return part;
+        return MultipartBody.Part.createFormData("filename", fileId, body);
     }
 
     /**

@@ -42,7 +42,6 @@ import com.bratedex.titanup.Services.PartnersService;
 import com.bratedex.titanup.Utilities.Util;
 import com.bratedex.titanup.Utilities.ValidateView.ValidateEditText;
 
-import okhttp3.ResponseBody;
 
 /**
  * Bottom-sheet style dialog. The user searches partners in a paged list, picks one to see its
@@ -328,7 +327,6 @@ public class ClientCreditDialog extends Dialog {
             @Override
             public void onSuccess(Object response) {
                 progressBarDialog.dismiss();
-                ResponseBody model = (ResponseBody) response;
                 // On success the dialog just closes; the response body is not read.
                 dismiss();
             }

@@ -34,8 +34,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesHolder> {
     @Override
     public ArticlesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article,parent,false);
-        ArticlesHolder holder = new ArticlesHolder(view,parent.getContext());
-        return holder;
+        return new ArticlesHolder(view,parent.getContext());
     }
 
     @Override

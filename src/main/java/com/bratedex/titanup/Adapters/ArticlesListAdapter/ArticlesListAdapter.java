@@ -62,8 +62,7 @@ public class ArticlesListAdapter extends RecyclerView.Adapter<ArticlesListHolder
     @Override
     public ArticlesListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_list, parent, false);
-        ArticlesListHolder holder = new ArticlesListHolder(v,parent.getContext());
-        return holder;
+        return new ArticlesListHolder(v,parent.getContext());
     }
 
     @Override

@@ -49,8 +49,7 @@ public class ArticlesSalesAdapter extends RecyclerView.Adapter<ArticlesSalesHold
     @Override
     public ArticlesSalesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_sales, parent, false);
-        ArticlesSalesHolder holder = new ArticlesSalesHolder(v,parent.getContext());
-        return holder;
+        return new ArticlesSalesHolder(v,parent.getContext());
     }
 
     @Override

@@ -91,8 +91,8 @@ public class ValidateView extends LinearLayout {
         // is still null until the lookup below.
         super.addView(view);
 
-        tvError = (TextView) view.findViewById(R.id.tvError);
-        llValidationContainer = (LinearLayout) view.findViewById(R.id.llValidationContainer);
+        tvError = view.findViewById(R.id.tvError);
+        llValidationContainer = view.findViewById(R.id.llValidationContainer);
     }
 
     @Override
