@@ -275,8 +275,6 @@ public class ArticlesDialog extends DialogFragment {
                     public void onClickRefresh() {
                         // Retrying requests the failed page again with the current search text.
                         if (articles != null) {
-                            if (isLoading)
-                                return;
                             isLoading = true;
                             footerView.setVisibility(View.VISIBLE);
                             page++;
