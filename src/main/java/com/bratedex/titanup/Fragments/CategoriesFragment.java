@@ -214,12 +214,6 @@ public class CategoriesFragment extends BaseFragment {
 
     //filter articles of the category tree by the domestic flag
     private void groupCategoryByDomestic(CategoryModel subCategory) {
-        // Once a match has been found in the current top-level tree, deeper calls return without
-        // filtering.
-        if (!keepWorking){
-            return;
-        }
-
         // Every node's Articles and Categories must be non-null, since a null list throws here or
         // in the loop below. Articles is replaced by the filtered list.
         subCategory.Articles = filterArticle(subCategory.Articles);
