@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sales orders: create, edit, clone and cancel. */
 public class SalesOrderTest extends AppTest {
 
-    /** Own transport, from the home "+"; a vehicle id above 127 is still ticked when its picker opens again. */
+    /** Own transport, from the home "+"; a vehicle id above 127 is still ticked when its picker opens again; the place search. */
     @Test
     public void createOwnTransportOrderFromHome() {
         BaseActivity base = login("admin");
@@ -53,7 +53,12 @@ public class SalesOrderTest extends AppTest {
             assertEquals(chosen ? View.VISIBLE : View.INVISIBLE, row(vehicles, i).findViewById(R.id.ivCheck).getVisibility());
         }
         clickRow(vehicles, "KU-3030-ST");
-        pick(base, v.findViewById(R.id.llPlaceOfDelivery), "Skopje");
+        // The place search keeps the places whose name holds the term.
+        RecyclerView places = openPicker(base, v.findViewById(R.id.llPlaceOfDelivery));
+        ((EditText) places.getRootView().findViewById(R.id.etSearch)).setText("sko");
+        tap(places.getRootView().findViewById(R.id.ivSearch));
+        waitUntil(() -> places.getAdapter().getItemCount() == 1);
+        clickRow(places, "Skopje");
         addArticle(base, v, "Cement", "Bulk cement", "CEM II/B-M 42.5N bulk");
         waitUntil(() -> form.tvSum.getText().toString().equals("95"));
 

@@ -139,7 +139,14 @@ public class PlacesDialog extends DialogFragment {
             @Override
             public void onSuccess(Object object) {
                 progressBarDialog.dismiss();
-                ArrayList<PlaceModel> items = (ArrayList<PlaceModel>) object;
+                // The server sends every place, so the search term is matched here, ignoring case.
+                String term = etSearch.getText().toString().trim().toLowerCase();
+                ArrayList<PlaceModel> items = new ArrayList<>();
+                for (PlaceModel place : (ArrayList<PlaceModel>) object) {
+                    if (place.Title.toLowerCase().contains(term)) {
+                        items.add(place);
+                    }
+                }
                 setPlaces(items);
 
             }
