@@ -166,8 +166,8 @@ final class LoadOrdersRoutes {
 
     /**
      * {salesOrderId, details[{articleId, quantity}], driverId, vehicleId, transporterId, trailerNumber,
-     * trailerTruckNumber, disposition, transportRouteId}: quantities are capped at what is left on the sales
-     * order lines; the route goes to a sales order that has none.
+     * trailerTruckNumber, disposition, transportRouteId, placeId}: quantities are capped at what is left on the
+     * sales order lines; the route and the place go to a sales order that has none.
      */
     private Reply create(Req req) {
         Body b = req.body();
@@ -219,6 +219,7 @@ final class LoadOrdersRoutes {
         lo.externalId = s.nextExternalId(false);
         lo.salesOrderId = so.id;
         if (so.transportRouteId == null) so.transportRouteId = b.integer("transportRouteId");
+        if (so.placeId == null) so.placeId = b.integer("placeId");
         lo.statusId = LO_APPROVED;
         lo.createdOn = Store.now();
         lo.createdBy = req.user.username;

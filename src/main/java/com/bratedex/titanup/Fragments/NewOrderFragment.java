@@ -231,6 +231,7 @@ public class NewOrderFragment extends BaseFragment {
             tvPlace.setText(saleOrder.Place.Title);
             ivPlace.setVisibility(View.GONE);
             llPlaceOfDelivery.setClickable(false);
+            input.placeId = saleOrder.Place.Id;
         } else {
             validateTextViews.add(tvPlace);
         }
@@ -413,6 +414,7 @@ public class NewOrderFragment extends BaseFragment {
             public void getNewValue(Object o) {
                 PlaceModel dialogItem = (PlaceModel) o;
                 tvPlace.setText(dialogItem.Title);
+                input.placeId = dialogItem.Id;
             }
         });
 

@@ -28,6 +28,8 @@ public class CreateOrderInput {
 
     public Integer transportRouteId;
 
+    public Integer placeId;
+
     /**
      * Leaves details null and every id unset.
      */
