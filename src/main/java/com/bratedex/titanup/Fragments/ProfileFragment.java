@@ -92,19 +92,19 @@ public class ProfileFragment extends BaseFragment {
 
         context = getContext();
 
-        // Each toggle sends the state of both switches. Any setChecked call made after this point
+        // Each toggle sends the state of its own switch. Any setChecked call made after this point
         // would also send a request.
         switchPushNotifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateSettings();
+                updateSettings(buttonView);
             }
         });
 
         switchSilentNotifications.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateSettings();
+                updateSettings(buttonView);
             }
         });
 
@@ -206,21 +206,17 @@ public class ProfileFragment extends BaseFragment {
         });
     }
 
-    private void updateSettings(){
+    private void updateSettings(CompoundButton changedSwitch){
         if(!progressBarDialog.isAdded())
             progressBarDialog.show(Util.getAnimatedFragmentTransaction(baseActivity.getSupportFragmentManager().beginTransaction()), "");
 
         UpdateNotificationSettingsInput input = new UpdateNotificationSettingsInput();
-        // Both flags always go together and mirror the current switch positions.
-        if(switchPushNotifications.isChecked())
-            input.Enabled = true;
+        // Only the toggled switch's flag is sent. The switches don't show the saved settings, so
+        // the other flag stays null and the server keeps its saved value.
+        if(changedSwitch == switchPushNotifications)
+            input.Enabled = switchPushNotifications.isChecked();
         else
-            input.Enabled = false;
-
-        if(switchSilentNotifications.isChecked())
-            input.Silent = true;
-        else
-            input.Silent = false;
+            input.Silent = switchSilentNotifications.isChecked();
 
         CommonService.updateSettings(input, new IResponseCallback() {
             @Override

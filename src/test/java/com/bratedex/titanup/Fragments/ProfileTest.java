@@ -44,7 +44,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, profile.findViewById(R.id.llSettings).getVisibility());
     }
 
-    /** Staff get the settings at once; a switch sends both settings and confirms. */
+    /** Staff get the settings at once; a switch sends its own setting and confirms. */
     @Test
     public void changeNotificationSettings() {
         View profile = openProfile(login("admin"));
